@@ -51,7 +51,7 @@ public class EditNumberActivity extends AppCompatActivity {
         storeUserData = new StoreUserData(activity);
 
         // Links the picker to the edit text so getFullNumberWithPlus includes the typed digits.
-        binding.countryCodePicker.registerPhoneNumberTextView(binding.numberEdittext);
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.numberEdittext);
 
         binding.submit.setOnClickListener((View v) -> {
 

@@ -70,7 +70,7 @@ public class MobileOtpSignupActivity extends BaseActivity implements View.OnClic
         facebook_utils = new FacebookUtils(MobileOtpSignupActivity.this);
         google_utils = new GoogleUtils(MobileOtpSignupActivity.this);
 
-        binding.countryCodePicker.registerPhoneNumberTextView(binding.countryCodeEditText);
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.countryCodeEditText);
 
         //click event
         binding.nextButton.setOnClickListener(this);

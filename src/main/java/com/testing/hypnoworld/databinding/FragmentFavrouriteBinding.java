@@ -1,0 +1,65 @@
+package com.testing.hypnoworld.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.testing.hypnoworld.R;
+
+/**
+ * Holds one final reference for each view with an id in fragment_favrourite.
+ */
+public abstract class FragmentFavrouriteBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout inflateLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected FragmentFavrouriteBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout inflateLayout, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.inflateLayout = inflateLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FragmentFavrouriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentFavrouriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentFavrouriteBinding>inflateInternal(inflater, R.layout.fragment_favrourite, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentFavrouriteBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentFavrouriteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentFavrouriteBinding>inflateInternal(inflater, R.layout.fragment_favrourite, null, false, component);
+    }
+
+    public static FragmentFavrouriteBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentFavrouriteBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentFavrouriteBinding)bind(component, view, R.layout.fragment_favrourite);
+    }
+}

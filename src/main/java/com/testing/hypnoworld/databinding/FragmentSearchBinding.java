@@ -1,0 +1,69 @@
+package com.testing.hypnoworld.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.testing.hypnoworld.R;
+
+/**
+ * Holds one final reference for each view with an id in fragment_search.
+ */
+public abstract class FragmentSearchBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout inflateLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final LinearLayout search;
+
+    protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout inflateLayout, RecyclerView recyclerView, LinearLayout search) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.inflateLayout = inflateLayout;
+        this.recyclerView = recyclerView;
+        this.search = search;
+    }
+
+    @NonNull
+    public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, R.layout.fragment_search, null, false, component);
+    }
+
+    public static FragmentSearchBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentSearchBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentSearchBinding)bind(component, view, R.layout.fragment_search);
+    }
+}

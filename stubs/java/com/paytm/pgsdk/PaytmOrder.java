@@ -1,0 +1,13 @@
+// Stand-in for Paytm PG's PaytmOrder (billing service, can't be had): the order's request parameters.
+package com.paytm.pgsdk;
+
+import java.util.HashMap;
+
+public class PaytmOrder {
+
+    final HashMap<String, String> params;
+
+    public PaytmOrder(HashMap<String, String> params) {
+        this.params = params;
+    }
+}
