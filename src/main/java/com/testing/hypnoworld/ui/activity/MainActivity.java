@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity {
 
         }
         Constant.getCommon(activity);
+        Constant.getMemberShipPlanList(activity);
         Constant.storeIntroList(activity);
         // The intro screen is shown again once a week has passed since it was last opened
         if (Constant.getDaysOfShowIntroScreen(storeUserData.getLong("INTRO_OPEN_DATE")) == 0 || Constant.getDaysOfShowIntroScreen(storeUserData.getLong("INTRO_OPEN_DATE")) >= 7) {
