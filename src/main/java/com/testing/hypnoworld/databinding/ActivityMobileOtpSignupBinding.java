@@ -35,13 +35,17 @@ public abstract class ActivityMobileOtpSignupBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rrGoogle;
 
-    protected ActivityMobileOtpSignupBinding(Object _bindingComponent, View _root, int _localFieldCount, CEditText countryCodeEditText, CountryCodePicker countryCodePicker, CTextViewBold nextButton, RelativeLayout rrFb, RelativeLayout rrGoogle) {
+    @NonNull
+    public final CTextViewBold txtEmailLogin;
+
+    protected ActivityMobileOtpSignupBinding(Object _bindingComponent, View _root, int _localFieldCount, CEditText countryCodeEditText, CountryCodePicker countryCodePicker, CTextViewBold nextButton, RelativeLayout rrFb, RelativeLayout rrGoogle, CTextViewBold txtEmailLogin) {
         super(_bindingComponent, _root, _localFieldCount);
         this.countryCodeEditText = countryCodeEditText;
         this.countryCodePicker = countryCodePicker;
         this.nextButton = nextButton;
         this.rrFb = rrFb;
         this.rrGoogle = rrGoogle;
+        this.txtEmailLogin = txtEmailLogin;
     }
 
     @NonNull

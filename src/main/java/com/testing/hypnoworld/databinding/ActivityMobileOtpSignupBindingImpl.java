@@ -32,13 +32,14 @@ public class ActivityMobileOtpSignupBindingImpl extends ActivityMobileOtpSignupB
         sViewsWithIds.put(R.id.nextButton, 3);
         sViewsWithIds.put(R.id.rrGoogle, 4);
         sViewsWithIds.put(R.id.rrFb, 5);
+        sViewsWithIds.put(R.id.txtEmailLogin, 6);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public ActivityMobileOtpSignupBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityMobileOtpSignupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,6 +48,7 @@ public class ActivityMobileOtpSignupBindingImpl extends ActivityMobileOtpSignupB
             , (CTextViewBold) bindings[3]
             , (RelativeLayout) bindings[5]
             , (RelativeLayout) bindings[4]
+            , (CTextViewBold) bindings[6]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

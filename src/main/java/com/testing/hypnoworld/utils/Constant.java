@@ -233,7 +233,7 @@ public class Constant {
                                 }
                             }
                         } catch (IOException e) {
-                            storeUserData.setString(Constant.MEMBERSHIP_PLAN_RESPONSE, "");
+                            storeUserData.setString(COMMONMODELDATA, "");
                             e.printStackTrace();
                         }
                     }
@@ -339,6 +339,7 @@ public class Constant {
                     if (customLoader != null) {
                         customLoader.dismiss();
                     }
+                    checkApiCallListener.onDone();
                 }
             });
         } catch (NoSuchAlgorithmException | KeyManagementException e) {
@@ -397,6 +398,7 @@ public class Constant {
                     if (customLoader != null) {
                         customLoader.dismiss();
                     }
+                    apiCallListener.onDone();
                 }
             });
         } catch (NoSuchAlgorithmException | KeyManagementException e) {

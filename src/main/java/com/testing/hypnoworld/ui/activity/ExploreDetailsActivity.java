@@ -146,13 +146,15 @@ public class ExploreDetailsActivity extends BaseActivity implements ItemClickLis
 
     @Override
     public void onItemClick(int position, String type) {
-        // A non-free item with no active trial opens the purchase dialog only when
-        // MEMBERSHIP_STATUS is not "1". When it is "1", the click does nothing.
+        // A non-free item with no active trial opens the purchase dialog unless MEMBERSHIP_STATUS
+        // is "1", when it opens like the others.
         if (arrayList.get(position).getMembership().equals("Free")
                 || storeUserData.getString("FREE_TRIAL_STATUS").equals("1")) {
             openActivity(arrayList.get(position));
         } else if (!storeUserData.getString("MEMBERSHIP_STATUS").equals("1")) {
             Constant.openPlanPurchaseDialog(activity);
+        } else {
+            openActivity(arrayList.get(position));
         }
 
     }

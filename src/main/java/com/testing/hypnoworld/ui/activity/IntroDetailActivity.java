@@ -46,6 +46,7 @@ import com.downloader.OnProgressListener;
 import com.downloader.OnStartOrResumeListener;
 import com.downloader.PRDownloader;
 import com.downloader.Progress;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -189,6 +190,8 @@ public class IntroDetailActivity extends BaseActivity implements Player.EventLis
                 }
             }
         });
+        simpleExoPlayerMusic = new SimpleExoPlayer.Builder(activity).build();
+        getBackgroundMusicAPI();
         binding.checkbox.setOnClickListener(view -> {
             if (binding.checkbox.isChecked()) {
                 simpleExoPlayerMusic.setPlayWhenReady(true);
@@ -226,6 +229,38 @@ public class IntroDetailActivity extends BaseActivity implements Player.EventLis
         binding.imgClose.setOnClickListener(v -> {
             onBackPressed();
         });
+    }
+
+    private void getBackgroundMusicAPI() {
+        try {
+            RetrofitUtils.callAPI().getBackgroundMusic(storeUserData.getString("token")).enqueue(new Callback<ResponseBody>() {
+                @Override
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        try {
+                            JSONObject music = new JSONObject(response.body().string()).getJSONArray("data").getJSONObject(0);
+                            simpleExoPlayerMusic.setMediaItem(MediaItem.fromUri(music.getString("music_url")));
+                            simpleExoPlayerMusic.prepare();
+                        } catch (JSONException | IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    Log.d(TAG, "onResponse: " + t.getMessage());
+                }
+            });
+        } catch (NoSuchAlgorithmException | KeyManagementException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        simpleExoPlayerMusic.release();
     }
 
     private void postProductFavouriteAPI(String id) {

@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                 + object.getString("id") + "/picture?type=large";
                         try {
                             String username = object.getString("name");
-                            String email = object.getString("email");
+                            String email = object.optString("email", "noemail");
                             String user_id = object.getString("id");
                             if (!email.equals("noemail")) {
                                 callLoginAPI(username, email, user_id, "Facebook", img_url);

@@ -262,6 +262,14 @@ public class MainActivity extends BaseActivity {
                 || storeUserData.getString("email").equals("");
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the profile may have been filled in on another screen while the Profile tab stayed selected
+        View errorCircle = Objects.requireNonNull(binding.mainTabLayout.getTabAt(4)).getCustomView().findViewById(R.id.errorCircle);
+        errorCircle.setVisibility(getProfileData() ? View.VISIBLE : View.GONE);
+    }
+
     private void getNotification() {
         try {
             // Cleared so a repeat call does not add the same items twice.

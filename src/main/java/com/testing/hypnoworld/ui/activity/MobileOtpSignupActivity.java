@@ -76,6 +76,7 @@ public class MobileOtpSignupActivity extends BaseActivity implements View.OnClic
         binding.nextButton.setOnClickListener(this);
         binding.rrGoogle.setOnClickListener(this);
         binding.rrFb.setOnClickListener(this);
+        binding.txtEmailLogin.setOnClickListener(this);
         getReferrerCode();
 
         init_login();
@@ -397,6 +398,9 @@ public class MobileOtpSignupActivity extends BaseActivity implements View.OnClic
                 } else {
                     Toast.makeText(activity, "Please check your network..!", Toast.LENGTH_SHORT).show();
                 }
+                break;
+            case R.id.txtEmailLogin:
+                startActivity(new Intent(activity, LoginActivity.class));
                 break;
         }
     }

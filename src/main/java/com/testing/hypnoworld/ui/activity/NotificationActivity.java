@@ -98,6 +98,7 @@ public class NotificationActivity extends BaseActivity {
                                 }
                                 return;
                             }
+                            notificationList.clear();
                             notificationList.addAll(data.getData());
                             adapter.notifyDataSetChanged();
 

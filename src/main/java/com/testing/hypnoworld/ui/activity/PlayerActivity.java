@@ -313,6 +313,7 @@ public class PlayerActivity extends AppCompatActivity implements PlayerStatusLis
 
     @Override
     public void onMyPlayerError() {
+        customLoader.dismiss();
     }
 
     private ServiceConnection mConnection = new ServiceConnection() {

@@ -142,12 +142,14 @@ public class FavouriteFragment extends BaseFragment implements ItemClickListener
 
     @Override
     public void onItemClick(int position, String className) {
-        // Only items marked "Free" open from here. For any other item, the purchase dialog appears
-        // unless MEMBERSHIP_STATUS is "1".
+        // Items marked "Free" open for everyone. For any other item, the purchase dialog appears
+        // unless MEMBERSHIP_STATUS is "1", when it opens too.
         if (arrayList.get(position).getMembership().equals("Free")) {
             openActivity(arrayList.get(position));
         } else if (!storeUserData.getString("MEMBERSHIP_STATUS").equals("1")) {
             Constant.openPlanPurchaseDialog(activity);
+        } else {
+            openActivity(arrayList.get(position));
         }
     }
 

@@ -516,10 +516,9 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
                             }
 
 
-                            if (productRecentArrayList.isEmpty()) {
-                                binding.inflaterTextview3.setVisibility(View.GONE);
-                                binding.inflateLayout3.setVisibility(View.GONE);
-                            }
+                            // shown again once the user has opened something (the row reloads on resume)
+                            binding.inflaterTextview3.setVisibility(productRecentArrayList.isEmpty() ? View.GONE : View.VISIBLE);
+                            binding.inflateLayout3.setVisibility(productRecentArrayList.isEmpty() ? View.GONE : View.VISIBLE);
 
                             inflateNoDataFound(productRecentArrayList, binding.inflateLayout3, binding.recProductRecent);
 

@@ -1,0 +1,300 @@
+package com.testing.hypnoworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.testing.hypnoworld.service.MediaPlayerService;
+import com.testing.hypnoworld.service.PlayerManager;
+import com.testing.hypnoworld.service.PlayerService;
+import com.testing.hypnoworld.service.network.RetrofitUtils;
+import com.testing.hypnoworld.ui.activity.AudioListActivity;
+import com.testing.hypnoworld.ui.activity.IntroDetailActivity;
+import com.testing.hypnoworld.ui.activity.MemberShipPlanActivity;
+import com.testing.hypnoworld.ui.activity.PlayerActivity;
+import com.testing.hypnoworld.ui.activity.VerifyMobileOtpActivity;
+import com.testing.hypnoworld.ui.model.HomeProductModel;
+import com.testing.hypnoworld.utils.Constant;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public class PlaybackTest extends ServerTestBase {
+
+    private final List<String> statuses = new ArrayList<>();
+    private final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent i) {
+            statuses.add(i.getStringExtra("STATUS"));
+        }
+    };
+
+    @After
+    public void stopPlayback() {
+        LocalBroadcastManager.getInstance(context()).unregisterReceiver(statusReceiver);
+        if (PlayerService.mPlayerManager != null) {
+            PlayerService.mPlayerManager.stopExoPlayerCore();
+        }
+    }
+
+    private static HomeProductModel.DataBean product(String token, String id) throws Exception {
+        for (retrofit2.Call<okhttp3.ResponseBody> call : List.of(RetrofitUtils.callAPI().getFeatureProduct(token),
+                RetrofitUtils.callAPI().getRecommendedProduct(token))) {
+            for (HomeProductModel.DataBean b : new Gson().fromJson(call.execute().body().string(), HomeProductModel.class).getData()) {
+                if (b.getId().equals(id)) {
+                    return b;
+                }
+            }
+        }
+        throw new AssertionError("no product " + id);
+    }
+
+    private static IntroDetailActivity detail(HomeProductModel.DataBean p) {
+        return Robolectric.buildActivity(IntroDetailActivity.class,
+                new Intent(context(), IntroDetailActivity.class).putExtra("HOME_PRODUCT_MODEL", p)).setup().get();
+    }
+
+    /** Pays the Monthly plan through the server as Razorpay would, then runs the app's membership check. */
+    private static void becomeMember(Activity activity, String token) throws Exception {
+        String order = call(RetrofitUtils.callAPI().razorPay(token, "199", "1")).getJSONObject("data").getString("order_id");
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec("stub_razorpay_secret_0001".getBytes(), "HmacSHA256"));
+        StringBuilder sig = new StringBuilder();
+        for (byte b : mac.doFinal((order + "|pay_1").getBytes())) {
+            sig.append(String.format("%02x", b));
+        }
+        assertEquals("1", call(RetrofitUtils.callAPI().razorPayVerify(token, "pay_1", order, sig.toString())).getString("status"));
+        boolean[] done = {false};
+        Constant.checkUserMembership(activity, () -> done[0] = true, true);
+        waitFor(() -> done[0]);
+    }
+
+    /** Runs the PlayerService that the screen starts and binds (Robolectric only records both). */
+    private ServiceController<PlayerService> playerService(Activity from, Runnable starter) {
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class).create();
+        shadowOf(from.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context(), PlayerService.class), service.get().onBind(null));
+        LocalBroadcastManager.getInstance(context()).registerReceiver(statusReceiver, new IntentFilter("MyBroadCastReceiver"));
+        starter.run();
+        Intent started = shadowOf(from.getApplication()).getNextStartedService();
+        shadowOf(from.getApplication()).clearStartedServices();
+        return service.withIntent(started).startCommand(0, 1);
+    }
+
+    private static int icon(Activity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void sendNotificationAction(String title) throws Exception {
+        NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+                if (title.contentEquals(a.title)) {
+                    a.actionIntent.send();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no notification action " + title);
+    }
+
+    private static void drag(SeekBar bar, float fraction) {
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
+    @Test
+    public void playFromDetailFollowsThePlayer() throws Exception {
+        IntroDetailActivity detail = detail(product(signIn(newPhone()), "1"));
+        detail.findViewById(R.id.play).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        PlayerActivity[] player = new PlayerActivity[1];
+        playerService(detail, () -> player[0] = Robolectric.buildActivity(PlayerActivity.class, open).setup().get());
+        PlayerActivity screen = player[0];
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(texts(screen.getWindow().getDecorView()).containsAll(List.of("Deep Sleep", "00:00", "00:10")));
+        assertTrue(loader.isShowing());
+
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
+        assertFalse(loader.isShowing());
+        assertEquals(R.drawable.pause, icon(screen, R.id.play_btn));
+        SeekBar bar = screen.findViewById(R.id.seekBar);
+        assertEquals(10000, bar.getMax());
+        waitFor(() -> bar.getProgress() > 1000);
+
+        screen.findViewById(R.id.play_btn).performClick();
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_PAUSED_AUDIO"));
+        assertEquals(R.drawable.play, icon(screen, R.id.play_btn));
+        assertFalse(PlayerService.isPlayerPlaying());
+        statuses.clear();
+        screen.findViewById(R.id.play_btn).performClick();
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
+        assertEquals(R.drawable.pause, icon(screen, R.id.play_btn));
+
+        statuses.clear();
+        sendNotificationAction("Pause");
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_PAUSED_AUDIO"));
+        assertEquals(R.drawable.play, icon(screen, R.id.play_btn));
+        waitFor(() -> {
+            try {
+                sendNotificationAction("Play");
+                return true;
+            } catch (Throwable notYet) {
+                return false;
+            }
+        });
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
+        assertEquals(R.drawable.pause, icon(screen, R.id.play_btn));
+
+        drag(bar, 0.8f);
+        assertTrue(PlayerManager.mExoPlayer.getCurrentPosition() >= 7500);
+        waitFor(() -> List.of("00:08", "00:09").containsAll(texts(screen.findViewById(R.id.startTime))));
+
+        context().sendBroadcast(new Intent(context().getPackageName() + ".ACTION_STOP"));
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_STOPPED_AUDIO"));
+        assertNull(PlayerManager.mExoPlayer);
+        assertEquals(R.drawable.play, icon(screen, R.id.play_btn));
+    }
+
+    @Test
+    public void missingAudioReportsErrorAndDropsTheLoader() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerActivity[] player = new PlayerActivity[1];
+        playerService(host, () -> player[0] = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(context(), PlayerActivity.class).putExtra("name", "Lost").putExtra("end_time", "00:10")
+                        .putExtra("duration", 10000L).putExtra("url", server.baseUrl().replace("app/api/", "media/missing.mp3")))
+                .setup().get());
+        Dialog loader = ShadowDialog.getLatestDialog();
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_ERROR_EXOPLAYER"));
+        assertFalse(statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
+        assertFalse(loader.isShowing());
+    }
+
+    @Test
+    public void mediaPlayerServicePlaysTheUrlItIsStartedWith() {
+        String url = server.baseUrl().replace("app/api/", "media/calm_tone.mp3");
+        ServiceController<MediaPlayerService> service = Robolectric.buildService(MediaPlayerService.class,
+                new Intent(context(), MediaPlayerService.class).putExtra("url", url).putExtra("name", "Calm").putExtra("img", ""))
+                .create().startCommand(0, 1);
+        try {
+            waitFor(MediaPlayerService::isPlaying);
+        } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void memberDownloadsIsNotifiedAndPlaysItFromTheList() throws Exception {
+        String token = signIn(newPhone());
+        HomeProductModel.DataBean p = product(token, "2");
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IntroDetailActivity detail = detail(p);
+        becomeMember(detail, token);
+        detail.findViewById(R.id.download).performClick();
+        assertEquals("Audio download started.", toast());
+        DownloadManager dm = (DownloadManager) context().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        DownloadManager.Request request = shadowOf(dm).getRequest(0);
+        assertEquals(p.getAudio_url(), String.valueOf(shadowOf(request).getUri()));
+        File file = new File(shadowOf(request).getDestination().getPath());
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC),
+                "HypnoWorld/Night Calm_2.obb"), file);
+
+        NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        settle();
+        assertEquals(0, shadowOf(nm).size());
+        file.getParentFile().mkdirs();
+        try (InputStream in = new URL(p.getAudio_url()).openStream()) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        waitFor(() -> shadowOf(nm).size() == 1);
+        Notification done = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Night Calm Download Completed", done.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(AudioListActivity.class.getName(),
+                shadowOf(done.contentIntent).getSavedIntent().getComponent().getClassName());
+        detail.findViewById(R.id.download).performClick();
+        assertEquals("Already Download", toast());
+
+        AudioListActivity list = Robolectric.buildActivity(AudioListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(List.of("Night Calm_2"), texts(rows));
+        playerService(list, () -> rows.getChildAt(0).performClick());
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
+        assertEquals(R.drawable.pause, shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
+        waitFor(() -> PlayerManager.mExoPlayer.getCurrentPosition() > 500);
+    }
+
+    @Test
+    public void downloadGatingEmptyListAndMonthOldCleanupAfterSignIn() throws Exception {
+        String phone = newPhone();
+        IntroDetailActivity detail = detail(product(signIn(phone), "2"));
+        detail.findViewById(R.id.download).performClick();
+        assertEquals(2, shadowOf(detail).getLastRequestedPermission().requestedPermissions.length);
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.download).performClick();
+        startedActivity(detail, MemberShipPlanActivity.class);
+        assertEquals(0, shadowOf((DownloadManager) context().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+
+        AudioListActivity empty = Robolectric.buildActivity(AudioListActivity.class).setup().get();
+        assertTrue(texts(empty.getWindow().getDecorView()).contains("No Download Data Found"));
+
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "HypnoWorld");
+        dir.mkdirs();
+        File old = new File(dir, "Deep Sleep_1.obb"), fresh = new File(dir, "Night Calm_2.obb");
+        Files.write(old.toPath(), new byte[]{1});
+        Files.write(fresh.toPath(), new byte[]{1});
+        old.setLastModified(System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
+        fresh.setLastModified(System.currentTimeMillis() - 20L * 24 * 3600 * 1000);
+        assertEquals("1", call(RetrofitUtils.callAPI().mobill_login(phone, "phone", null, "test")).getString("status"));
+        VerifyMobileOtpActivity verify = Robolectric.buildActivity(VerifyMobileOtpActivity.class,
+                new Intent(context(), VerifyMobileOtpActivity.class).putExtra("PHONE_NUMBER", phone)
+                        .putExtra("From", "Login").putExtra("IsSignup", "0")).setup().get();
+        ((android.widget.EditText) verify.findViewById(R.id.edtOtp)).setText(lastLog("OTP login " + phone));
+        verify.findViewById(R.id.submit).performClick();
+        waitFor(() -> !old.exists());
+        assertTrue(fresh.exists());
+    }
+}
