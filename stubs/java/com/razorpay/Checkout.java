@@ -13,12 +13,12 @@ public class Checkout {
 
     public static final int PAYMENT_CANCELED = 0;
 
-    /** Set only by tests: returns the payment made for the given options, or null for none. */
+    /** Installed only by tests: returns the payment made for the given options, or null for none. */
     public interface Gateway {
         PaymentData pay(JSONObject options);
     }
 
-    public static Gateway gateway;
+    private static Gateway gateway;
 
     // No sheet is shown, so nothing is preloaded and the key and image go unused.
     public static void preload(Context context) {

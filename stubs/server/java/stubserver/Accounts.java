@@ -21,7 +21,7 @@ final class Accounts {
 
     static final class User {
         String id, firstName = "", lastName = "", email = "", phone = "", loginType, socialType = "", socialId = "",
-                profileImg = "", referCode, referredBy = "", salt = "", hash = "", dInfo = "";
+                profileImg = "", referCode, referredBy = "", salt = "", hash = "";
         boolean verified, loggedIn;
     }
 
@@ -105,8 +105,8 @@ final class Accounts {
 
     private JsonObject userJson(User u, String token, String loginType, boolean signup) {
         return obj("user_id", u.id, "first_name", u.firstName, "last_name", u.lastName, "email", u.email,
-                "phone", u.phone, "token", token, "password", "", "profile_img", u.profileImg, "login_type", loginType,
-                "is_verify", u.verified ? "1" : "0", "is_signup", signup ? "1" : "0", "refer_code", u.referCode);
+                "token", token, "password", "", "profile_img", u.profileImg, "login_type", loginType,
+                "is_verify", u.verified ? "1" : "0", "is_signup", signup ? "1" : "0");
     }
 
     private static boolean validEmail(String email) {
@@ -168,7 +168,6 @@ final class Accounts {
                 || !MessageDigest.isEqual(u.hash.getBytes(), hash(r.get("password"), u.salt).getBytes())) {
             return err("Invalid email or password");
         }
-        u.dInfo = r.get("d_info");
         if (!u.verified) {
             return ok("Please verify your email first", userJson(u, "", "Simple", false));
         }
@@ -201,7 +200,6 @@ final class Accounts {
         }
         u.verified |= validEmail(email) && u.email.equals(email);
         u.loggedIn = true;
-        u.dInfo = r.get("d_info");
         return ok("Login successful", userJson(u, newToken(u), type, created));
     }
 
@@ -220,7 +218,6 @@ final class Accounts {
         u.firstName = r.get("first_name");
         u.lastName = r.get("last_name");
         u.email = email;
-        u.dInfo = r.get("d_info");
         setPassword(u, password);
         applyReferral(u, r.get("refer_by"));
         link("verify", u);
@@ -332,7 +329,6 @@ final class Accounts {
             applyReferral(u, referBy);
         }
         u.loggedIn = true;
-        u.dInfo = r.get("d_info");
         return ok("OTP verified", userJson(u, newToken(u), "phone", created));
     }
 

@@ -50,7 +50,7 @@ final class Catalogue {
         r.put("get_intro_screen", q -> ok("Intro screens", map("intro", i -> obj("id", str(i, "id"),
                 "title", str(i, "title"), "description", str(i, "description"), "image", media(str(i, "image"))))));
         r.put("get_background_music", q -> ok("Background music", map("background_music", m -> obj("id", str(m, "id"),
-                "name", str(m, "name"), "title", str(m, "name"), "music_url", media(str(m, "music"))))));
+                "name", str(m, "name"), "music_url", media(str(m, "music"))))));
         r.put("get_pages", q -> ok("Pages", pages()));
         r.put("get_comman", q -> ok("Common data", common(true)));
         r.put("get_membership_plan", q -> ok("Membership plans", common(false)));
@@ -119,15 +119,12 @@ final class Catalogue {
     }
 
     private JsonObject product(JsonObject p, Accounts.User u) {
-        String id = str(p, "id"), cat = str(p, "cat_id");
-        String catName = data.getAsJsonArray("categories").asList().stream().map(JsonElement::getAsJsonObject)
-                .filter(c -> str(c, "id").equals(cat)).map(c -> str(c, "category_name")).findFirst().orElse("");
-        return obj("id", id, "cat_id", cat, "category_name", catName, "name", str(p, "name"),
+        String id = str(p, "id");
+        return obj("id", id, "name", str(p, "name"),
                 "description", str(p, "description"), "thumbnail", media(str(p, "thumbnail")),
                 "background_images", media(str(p, "background_image")), "audio_url", media(str(p, "audio")),
                 "duration", str(p, "duration"), "membership", str(p, "membership"),
-                "is_favourite", set(favourites, u).contains(id) ? "1" : "0", "background_music_link", "",
-                "created_date", str(p, "created_date"), "updated_date", str(p, "updated_date"));
+                "is_favourite", set(favourites, u).contains(id) ? "1" : "0", "background_music_link", "");
     }
 
     private JsonObject list(StubServer.Req q, Stream<JsonObject> s) {
@@ -178,7 +175,7 @@ final class Catalogue {
     private JsonArray pages() {
         return map("pages", p -> {
             String link = server.url("pages/" + str(p, "id") + ".html");
-            return obj("id", str(p, "id"), "title", str(p, "title"), "website_link", link, "websiteLink", link);
+            return obj("id", str(p, "id"), "title", str(p, "title"), "website_link", link);
         });
     }
 
@@ -200,7 +197,6 @@ final class Catalogue {
         JsonArray plans = map("plans", p -> obj("id", str(p, "id"), "title", str(p, "title"),
                 "amount", str(p, "amount"), "duration", str(p, "duration")));
         d.add("membershipPlan", plans);
-        d.add("membership_plan", plans);
         return d;
     }
 

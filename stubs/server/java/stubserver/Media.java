@@ -91,11 +91,6 @@ final class Media {
             h.set("Content-Range", "bytes " + from + "-" + to + "/" + b.length);
         }
         int len = (int) (to - from + 1);
-        if (ex.getRequestMethod().equals("HEAD")) {
-            h.set("Content-Length", String.valueOf(len));
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
         ex.sendResponseHeaders(code, len == 0 ? -1 : len);
         ex.getResponseBody().write(b, (int) from, len);
     }

@@ -178,8 +178,7 @@ final class Membership {
         }
         Order o = newOrder("order_" + random("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789", 14),
                 "Razorpay", q, plan);
-        return ok("Order created", obj("orderId", o.id, "order_id", o.id, "amount", o.amount,
-                "orderCurrency", "INR", "currency", "INR"));
+        return ok("Order created", obj("orderId", o.id, "amount", o.amount, "orderCurrency", "INR"));
     }
 
     private Object razorpayVerify(StubServer.Req q) throws Exception {
@@ -215,10 +214,10 @@ final class Membership {
         p.put("CALLBACK_URL", server.baseUrl() + "paytm_verifyChecksum.php");
         String sum = paytmChecksum(p);
         JsonObject d = new JsonObject();
-        p.forEach(d::addProperty);
-        for (String[] alias : new String[][]{{"ORDERID", o.id}, {"CHANNELID", p.get("CHANNEL_ID")}, {"TXNAMOUNT", o.amount},
-                {"INDUSTRYTYPEID", p.get("INDUSTRY_TYPE_ID")}, {"CALLBACKURL", p.get("CALLBACK_URL")}, {"CHECKSUMHASH", sum}}) {
-            d.addProperty(alias[0], alias[1]);
+        for (String[] kv : new String[][]{{"MID", p.get("MID")}, {"WEBSITE", p.get("WEBSITE")}, {"ORDERID", o.id},
+                {"CHANNELID", p.get("CHANNEL_ID")}, {"TXNAMOUNT", o.amount}, {"INDUSTRYTYPEID", p.get("INDUSTRY_TYPE_ID")},
+                {"CALLBACKURL", p.get("CALLBACK_URL")}, {"CHECKSUMHASH", sum}}) {
+            d.addProperty(kv[0], kv[1]);
         }
         return ok("Checksum generated", d);
     }

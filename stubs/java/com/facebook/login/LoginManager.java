@@ -12,19 +12,17 @@ import com.facebook.FacebookException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Collection;
 
 public final class LoginManager {
 
     public static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
     public static final int REQUEST_CODE = 0xface;
-    public static final String EXTRA_PERMISSIONS = "permissions", EXTRA_TOKEN = "token", EXTRA_ERROR = "error",
+    public static final String EXTRA_ERROR = "error",
             EXTRA_ID = "id", EXTRA_NAME = "name", EXTRA_EMAIL = "email", EXTRA_PICTURE = "picture";
 
     public static void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        activity.startActivityForResult(new Intent(ACTION_LOGIN)
-                .putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions)), REQUEST_CODE);
+        activity.startActivityForResult(new Intent(ACTION_LOGIN), REQUEST_CODE);
     }
 
     public static void logOut() {
@@ -54,6 +52,6 @@ public final class LoginManager {
         } catch (JSONException e) {
             throw new FacebookException(e.getMessage());
         }
-        return new LoginResult(new AccessToken(data.getStringExtra(EXTRA_TOKEN), id, profile));
+        return new LoginResult(new AccessToken(id, profile));
     }
 }

@@ -11,12 +11,12 @@ import java.util.Map;
 
 public class PaytmPGService {
 
-    /** Set only by tests: returns the response bundle of the payment made for the order, or null for none. */
+    /** Installed only by tests: returns the response bundle of the payment made for the order, or null for none. */
     public interface Gateway {
         Bundle pay(Map<String, String> orderParams);
     }
 
-    public static Gateway gateway;
+    private static Gateway gateway;
 
     private PaytmOrder order;
 

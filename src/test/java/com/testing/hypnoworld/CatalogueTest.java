@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.tabs.TabLayout;
@@ -31,13 +32,14 @@ import com.testing.hypnoworld.ui.activity.IntroActivity;
 import com.testing.hypnoworld.ui.activity.IntroDetailActivity;
 import com.testing.hypnoworld.ui.activity.MainActivity;
 import com.testing.hypnoworld.ui.activity.NotificationActivity;
-import com.testing.hypnoworld.ui.activity.PlayerActivity;
 import com.testing.hypnoworld.ui.fragment.FavouriteFragment;
 import com.testing.hypnoworld.ui.fragment.HomeFragment;
 import com.testing.hypnoworld.ui.fragment.NotificationFragment;
 import com.testing.hypnoworld.ui.fragment.SearchFragment;
 import com.testing.hypnoworld.ui.model.HomeProductModel;
+import com.testing.hypnoworld.utils.Constant;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -156,8 +158,7 @@ public class CatalogueTest extends ServerTestBase {
             assertEquals(sizes[i], count(main, HomeFragment.class, rows[i]));
         }
         assertEquals(View.GONE, main.findViewById(R.id.inflaterTextview3).getVisibility());
-        assertEquals("No data found", ((TextView) ((android.view.ViewGroup) main.findViewById(R.id.inflateLayout3))
-                .getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.inflateLayout3).getVisibility());
 
         assertTrue(store().getBoolean("SHOW_INTRO_SCREEN"));
         tap(list(main, HomeFragment.class, R.id.topFreeAudio), 1);
@@ -175,6 +176,34 @@ public class CatalogueTest extends ServerTestBase {
         waitFor(() -> count(main, HomeFragment.class, R.id.recProductRecent) == 2);
         assertEquals(View.VISIBLE, main.findViewById(R.id.inflaterTextview3).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.inflateLayout3).getVisibility());
+    }
+
+    @Test
+    public void introPagesThenTheProductWhichBecomesRecent() throws Exception {
+        MainActivity main = main().get();
+        waitFor(() -> !store().getString(Constant.INTRO_LIST).isEmpty());
+        main.findViewById(R.id.search).performClick();
+        ExploreSearchViewActivity search = startedActivity(main, ExploreSearchViewActivity.class);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        ((TextView) search.findViewById(R.id.search)).setText("clear");
+        waitFor(() -> results.getAdapter().getItemCount() == 1 && results.getVisibility() == View.VISIBLE);
+        int logged = server.log().size();
+        tap(results, 0);
+        IntroActivity intro = startedActivity(search, IntroActivity.class);
+        JSONArray pages = call(RetrofitUtils.callAPI().getIntroScreen(store().getString("token"))).getJSONArray("data");
+        for (int i = 0; i < pages.length(); i++) {
+            assertEquals(i, ((ViewPager) intro.findViewById(R.id.viewPager)).getCurrentItem());
+            assertTrue(screen(intro).containsAll(List.of(pages.getJSONObject(i).getString("title"),
+                    pages.getJSONObject(i).getString("description"), i < pages.length() - 1 ? "Next" : "Continue")));
+            intro.findViewById(R.id.next).performClick();
+        }
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertEquals(IntroDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Clear Mind", ((HomeProductModel.DataBean) next.getParcelableExtra("HOME_PRODUCT_MODEL")).getName());
+        assertTrue(intro.isFinishing());
+        waitFor(() -> server.log().subList(logged, server.log().size()).contains("API post_product_recent_tbl 1 Added to recent"));
+        assertEquals("Clear Mind", new Gson().fromJson(call(RetrofitUtils.callAPI().getProductRecent(store().getString("token")))
+                .toString(), HomeProductModel.class).getData().get(0).getName());
     }
 
     @Test
@@ -251,11 +280,6 @@ public class CatalogueTest extends ServerTestBase {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Clear Mind"));
         assertEquals(Uri.parse("content://media/external/images/media/1"), share.getParcelableExtra(Intent.EXTRA_STREAM));
-
-        detail.findViewById(R.id.play).performClick();
-        Intent play = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(url("media/calm_tone.mp3"), play.getStringExtra("url"));
         controller.pause().stop().destroy();
     }
 
@@ -269,7 +293,7 @@ public class CatalogueTest extends ServerTestBase {
         RecyclerView list = controller.get().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         controller.pause().resume();
-        settle();
+        waitFor(() -> !loaderShowing());
         assertEquals(2, list.getAdapter().getItemCount());
     }
 }

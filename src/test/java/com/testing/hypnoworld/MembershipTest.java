@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,20 +35,18 @@ import com.testing.hypnoworld.ui.model.HomeProductModel;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.TreeMap;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 public class MembershipTest extends ServerTestBase {
 
     @After
     public void unpaid() {
-        Checkout.gateway = null;
-        PaytmPGService.gateway = null;
+        setPaid(Checkout.class, null);
+        setPaid(PaytmPGService.class, null);
         System.setProperty("hypnoworld.baseUrl", server.baseUrl());
     }
 
@@ -78,10 +78,12 @@ public class MembershipTest extends ServerTestBase {
     private static Intent playPremium(String token) throws Exception {
         HomeProductModel.DataBean item = new Gson().fromJson(call(RetrofitUtils.callAPI().searchProductByName(token, "Night Calm"))
                 .toString(), HomeProductModel.class).getData().get(0);
-        IntroDetailActivity intro = Robolectric.buildActivity(IntroDetailActivity.class,
-                new Intent(context(), IntroDetailActivity.class).putExtra("HOME_PRODUCT_MODEL", item)).setup().get();
-        intro.findViewById(R.id.play).performClick();
-        return shadowOf(intro).getNextStartedActivity();
+        ActivityController<IntroDetailActivity> intro = Robolectric.buildActivity(IntroDetailActivity.class,
+                new Intent(context(), IntroDetailActivity.class).putExtra("HOME_PRODUCT_MODEL", item)).setup();
+        intro.get().findViewById(R.id.play).performClick();
+        Intent player = shadowOf(intro.get()).getNextStartedActivity();
+        intro.pause().stop().destroy();
+        return player;
     }
 
     /** The Sleep category's grid, whose second item is premium. */
@@ -95,26 +97,12 @@ public class MembershipTest extends ServerTestBase {
         return explore;
     }
 
-    private static String hmac(String key, String message) {
-        try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : mac.doFinal(message.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Razorpay's answer for a payment: the signature as the gateway makes it (HMAC of order|payment with the secret). */
     private static void razorpayPays(String secret) {
-        Checkout.gateway = options -> {
+        setPaid(Checkout.class, (Checkout.Gateway) options -> {
             String order = options.optString("order_id");
             return new PaymentData("pay_" + order, order, hmac(secret, order + "|pay_" + order));
-        };
+        });
     }
 
     private static PurchaseHistoryActivity history() {
@@ -199,12 +187,14 @@ public class MembershipTest extends ServerTestBase {
         PaymentActivity pay = startedActivity(trial, PaymentActivity.class);
         int logged = server.log().size();
         pay.findViewById(R.id.paytm).performClick();
-        waitFor(() -> server.log().subList(logged, server.log().size()).contains("API paytm_generateChecksum 1 Checksum generated"));
-        settle();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loader.isShowing());
+        shadowOf(Looper.getMainLooper()).idle(); // the stand-in's unpaid answer
+        assertTrue(server.log().subList(logged, server.log().size()).contains("API paytm_generateChecksum 1 Checksum generated"));
         assertFalse(pay.isFinishing());
         assertEquals("0", serverStatus("membership_status"));
 
-        PaytmPGService.gateway = order -> {
+        setPaid(PaytmPGService.class, (PaytmPGService.Gateway) order -> {
             TreeMap<String, String> r = new TreeMap<>();
             String[] fields = {"STATUS", "TXN_SUCCESS", "ORDERID", order.get("ORDER_ID"), "TXNAMOUNT", order.get("TXN_AMOUNT"),
                     "MID", order.get("MID"), "TXNID", "T" + order.get("ORDER_ID"), "BANKNAME", "Bank", "TXNDATE", "2026-01-01",
@@ -217,7 +207,7 @@ public class MembershipTest extends ServerTestBase {
             r.forEach(b::putString);
             b.putString("CHECKSUMHASH", hmac("stub_paytm_key_01", String.join("|", r.values())));
             return b;
-        };
+        });
         pay.findViewById(R.id.paytm).performClick();
         waitFor(pay::isFinishing);
         assertEquals("Payment successful", toast());

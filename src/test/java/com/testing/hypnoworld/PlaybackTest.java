@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -43,6 +44,7 @@ import com.testing.hypnoworld.utils.Constant;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,12 +56,10 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
 public class PlaybackTest extends ServerTestBase {
 
     private final List<String> statuses = new ArrayList<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private final BroadcastReceiver statusReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context c, Intent i) {
@@ -69,10 +69,15 @@ public class PlaybackTest extends ServerTestBase {
 
     @After
     public void stopPlayback() {
-        LocalBroadcastManager.getInstance(context()).unregisterReceiver(statusReceiver);
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         if (PlayerService.mPlayerManager != null) {
             PlayerService.mPlayerManager.stopExoPlayerCore();
         }
+        // delivers what the player still sent, so no status reaches the next test's screens
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalBroadcastManager.getInstance(context()).unregisterReceiver(statusReceiver);
     }
 
     private static HomeProductModel.DataBean product(String token, String id) throws Exception {
@@ -87,21 +92,22 @@ public class PlaybackTest extends ServerTestBase {
         throw new AssertionError("no product " + id);
     }
 
-    private static IntroDetailActivity detail(HomeProductModel.DataBean p) {
-        return Robolectric.buildActivity(IntroDetailActivity.class,
-                new Intent(context(), IntroDetailActivity.class).putExtra("HOME_PRODUCT_MODEL", p)).setup().get();
+    private IntroDetailActivity detail(HomeProductModel.DataBean p) {
+        return screen(IntroDetailActivity.class, new Intent(context(), IntroDetailActivity.class).putExtra("HOME_PRODUCT_MODEL", p));
+    }
+
+    /** Builds a screen that the test's end destroys, so its receivers and players don't outlive the test. */
+    private <T extends Activity> T screen(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     /** Pays the Monthly plan through the server as Razorpay would, then runs the app's membership check. */
     private static void becomeMember(Activity activity, String token) throws Exception {
-        String order = call(RetrofitUtils.callAPI().razorPay(token, "199", "1")).getJSONObject("data").getString("order_id");
-        Mac mac = Mac.getInstance("HmacSHA256");
-        mac.init(new SecretKeySpec("stub_razorpay_secret_0001".getBytes(), "HmacSHA256"));
-        StringBuilder sig = new StringBuilder();
-        for (byte b : mac.doFinal((order + "|pay_1").getBytes())) {
-            sig.append(String.format("%02x", b));
-        }
-        assertEquals("1", call(RetrofitUtils.callAPI().razorPayVerify(token, "pay_1", order, sig.toString())).getString("status"));
+        String order = call(RetrofitUtils.callAPI().razorPay(token, "199", "1")).getJSONObject("data").getString("orderId");
+        String sig = hmac("stub_razorpay_secret_0001", order + "|pay_1");
+        assertEquals("1", call(RetrofitUtils.callAPI().razorPayVerify(token, "pay_1", order, sig)).getString("status"));
         boolean[] done = {false};
         Constant.checkUserMembership(activity, () -> done[0] = true, true);
         waitFor(() -> done[0]);
@@ -149,14 +155,17 @@ public class PlaybackTest extends ServerTestBase {
         detail.findViewById(R.id.play).performClick();
         Intent open = shadowOf(detail).getNextStartedActivity();
         PlayerActivity[] player = new PlayerActivity[1];
-        playerService(detail, () -> player[0] = Robolectric.buildActivity(PlayerActivity.class, open).setup().get());
+        Dialog[] loader = new Dialog[1];
+        playerService(detail, () -> {
+            player[0] = screen(PlayerActivity.class, open);
+            loader[0] = ShadowDialog.getLatestDialog();
+            assertTrue(loader[0].isShowing()); // checked before the service starts: a quick player may report playing at once
+        });
         PlayerActivity screen = player[0];
-        Dialog loader = ShadowDialog.getLatestDialog();
         assertTrue(texts(screen.getWindow().getDecorView()).containsAll(List.of("Deep Sleep", "00:00", "00:10")));
-        assertTrue(loader.isShowing());
 
         waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
-        assertFalse(loader.isShowing());
+        assertFalse(loader[0].isShowing());
         assertEquals(R.drawable.pause, icon(screen, R.id.play_btn));
         SeekBar bar = screen.findViewById(R.id.seekBar);
         assertEquals(10000, bar.getMax());
@@ -199,11 +208,9 @@ public class PlaybackTest extends ServerTestBase {
     @Test
     public void missingAudioReportsErrorAndDropsTheLoader() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayerActivity[] player = new PlayerActivity[1];
-        playerService(host, () -> player[0] = Robolectric.buildActivity(PlayerActivity.class,
+        playerService(host, () -> screen(PlayerActivity.class,
                 new Intent(context(), PlayerActivity.class).putExtra("name", "Lost").putExtra("end_time", "00:10")
-                        .putExtra("duration", 10000L).putExtra("url", server.baseUrl().replace("app/api/", "media/missing.mp3")))
-                .setup().get());
+                        .putExtra("duration", 10000L).putExtra("url", server.baseUrl().replace("app/api/", "media/missing.mp3"))));
         Dialog loader = ShadowDialog.getLatestDialog();
         waitFor(() -> statuses.contains("ACTION_BROADCAST_ERROR_EXOPLAYER"));
         assertFalse(statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
@@ -242,7 +249,7 @@ public class PlaybackTest extends ServerTestBase {
 
         NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         context().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(nm).size());
         file.getParentFile().mkdirs();
         try (InputStream in = new URL(p.getAudio_url()).openStream()) {

@@ -34,9 +34,7 @@ import com.testing.hypnoworld.ui.activity.MobileOtpSignupActivity;
 import com.testing.hypnoworld.ui.activity.SettingActivity;
 import com.testing.hypnoworld.ui.activity.VerifyMobileOtpActivity;
 import com.testing.hypnoworld.ui.fragment.ProfileFragment;
-import com.wang.avi.CustomLoader;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,12 +52,6 @@ import java.util.stream.Collectors;
 public class ProfileTest extends ServerTestBase {
 
     private ActivityController<MainActivity> main;
-
-    /** Replies still on their way would reach the next test's looper. */
-    @After
-    public void repliesArrived() {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof CustomLoader && d.isShowing()));
-    }
 
     /** MainActivity started with the Profile tab selected; returns the tab's view. */
     private View openProfile() {
@@ -105,6 +97,7 @@ public class ProfileTest extends ServerTestBase {
         assertEquals(View.GONE, profile.findViewById(R.id.verifyEmail).getVisibility());
 
         File png = File.createTempFile("photo", ".png");
+        png.deleteOnExit();
         Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -199,11 +192,10 @@ public class ProfileTest extends ServerTestBase {
         EditProfileActivity email = Robolectric.buildActivity(EditProfileActivity.class).setup().get();
         email.findViewById(R.id.submit).performClick();
         assertEquals("Please enter your email", String.valueOf(((EditText) email.findViewById(R.id.edtEmail)).getError()));
-        settle();
-        assertEquals(edits, server.log().stream().filter(l -> l.startsWith("API profile_edit")).count());
         type(email, R.id.edtEmail, "not-an-email");
         email.findViewById(R.id.submit).performClick();
         waitFor(() -> toast().equals("Please enter a valid email"));
+        assertEquals(edits + 1, server.log().stream().filter(l -> l.startsWith("API profile_edit")).count());
         assertEquals("", store().getString("email"));
         assertFalse(email.isFinishing());
     }

@@ -14,20 +14,27 @@ import android.widget.TextView;
 import com.squareup.picasso.PicassoProvider;
 import com.testing.hypnoworld.service.network.RetrofitUtils;
 import com.testing.hypnoworld.utils.StoreUserData;
+import com.wang.avi.CustomLoader;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import stubserver.StubServer;
 
@@ -70,10 +77,54 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** Runs the main looper for a while, for work that must not happen. */
-    protected static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+    /** Replies still on their way would land in the next test: waits, the looper running, for no loader and a quiet server log. */
+    @After
+    public void repliesArrived() {
+        waitFor(() -> !loaderShowing());
+        long[] quiet = {-1, 0};
+        waitFor(() -> {
+            int size = server.log().size();
+            if (size != quiet[0]) {
+                quiet[0] = size;
+                quiet[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quiet[1] >= 100;
+        });
+    }
+
+    protected static boolean loaderShowing() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomLoader && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Installs a billing stand-in's Gateway (Checkout, PaytmPGService), as only tests may; null answers unpaid again. */
+    protected static void setPaid(Class<?> standIn, Object gateway) {
+        try {
+            java.lang.reflect.Field field = standIn.getDeclaredField("gateway");
+            field.setAccessible(true);
+            field.set(null, gateway);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lowercase hex HMAC-SHA256, as the payment gateways sign. */
+    protected static String hmac(String key, String message) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : mac.doFinal(message.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String newPhone() {

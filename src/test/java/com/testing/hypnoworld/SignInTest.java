@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Build;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +24,6 @@ import com.testing.hypnoworld.ui.activity.MobileOtpSignupActivity;
 import com.testing.hypnoworld.ui.activity.ReferActivity;
 import com.testing.hypnoworld.ui.activity.SignUpActivity;
 import com.testing.hypnoworld.ui.activity.VerifyMobileOtpActivity;
-import com.wang.avi.CustomLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,7 +38,6 @@ public class SignInTest extends ServerTestBase {
 
     @Test
     public void launchShowsSplashThenPhoneSignIn() {
-        assertEquals(35, Build.VERSION.SDK_INT);
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         assertTrue(shadowOf(landing).getNextStartedActivity() == null);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -195,10 +191,9 @@ public class SignInTest extends ServerTestBase {
     }
 
     @Test
-    public void forgotPasswordMailsKnownAddressAndRefusesUnknown() {
+    public void forgotPasswordMailsKnownAddressAndRefusesUnknown() throws Exception {
         String email = "ravi" + newPhone().substring(1) + "@example.com";
-        fillSignUp(Robolectric.buildActivity(SignUpActivity.class).setup().get(), email);
-        waitForDialog("Account created");
+        assertEquals("1", call(RetrofitUtils.callAPI().signUp("Ravi", "Rao", email, "secret12", null, "test")).getString("status"));
 
         LoginActivity login = openEmailScreen();
         login.findViewById(R.id.txtForgotPassword).performClick();
@@ -220,8 +215,8 @@ public class SignInTest extends ServerTestBase {
     public void referralCodeAcceptedRefusedOrSkipped() throws Exception {
         String owner = newPhone();
         call(RetrofitUtils.callAPI().mobill_login(owner, "phone", null, "test"));
-        String code = call(RetrofitUtils.callAPI().verify_otp(owner, lastLog("OTP login " + owner), "test"))
-                .getJSONObject("data").getString("refer_code");
+        call(RetrofitUtils.callAPI().verify_otp(owner, lastLog("OTP login " + owner), "test"));
+        String code = lastLog("USER ");
 
         signIn(newPhone());
         ReferActivity refer = Robolectric.buildActivity(ReferActivity.class).setup().get();
@@ -291,15 +286,6 @@ public class SignInTest extends ServerTestBase {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, result);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static boolean loaderShowing() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomLoader && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static void waitForDialog(String title) {

@@ -35,7 +35,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
-        while (!activity.isFinishing()) {
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Intent next = shadowOf(activity).getNextStartedActivity();

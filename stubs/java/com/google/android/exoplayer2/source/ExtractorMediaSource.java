@@ -39,9 +39,6 @@ public final class ExtractorMediaSource extends CompositeMediaSource<Void> {
                                 Handler eventHandler, MediaSourceEventListener eventListener) {
         source = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 .createMediaSource(MediaItem.fromUri(uri));
-        if (eventHandler != null && eventListener != null) {
-            addEventListener(eventHandler, eventListener);
-        }
     }
 
     @Override

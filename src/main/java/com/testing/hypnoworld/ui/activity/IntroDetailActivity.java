@@ -236,7 +236,8 @@ public class IntroDetailActivity extends BaseActivity implements Player.EventLis
             RetrofitUtils.callAPI().getBackgroundMusic(storeUserData.getString("token")).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    if (response.isSuccessful() && response.body() != null) {
+                    // the screen may have been closed, and its player released, before the reply
+                    if (response.isSuccessful() && response.body() != null && !isDestroyed()) {
                         try {
                             JSONObject music = new JSONObject(response.body().string()).getJSONArray("data").getJSONObject(0);
                             simpleExoPlayerMusic.setMediaItem(MediaItem.fromUri(music.getString("music_url")));

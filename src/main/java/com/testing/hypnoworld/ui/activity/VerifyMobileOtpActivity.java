@@ -129,9 +129,6 @@ public class VerifyMobileOtpActivity extends BaseActivity {
                                 storeUserData.setString("user_id", data.getData().getUser_id() + "");
                                 storeUserData.setString("ProfileImage", data.getData().getProfile_img() + "");
                                 storeUserData.setString(Constant.PHONE_NUMBER, phoneNumber);
-                                if ("Simple".equals(data.getData().getLogin_type())) {
-                                    storeUserData.setBoolean("IS_SIMPLE_TYPE", true);
-                                }
                                 // runs after the token is stored, so both calls carry it
                                 checkMembership();
 
