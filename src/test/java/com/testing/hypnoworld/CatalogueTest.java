@@ -284,10 +284,32 @@ public class CatalogueTest extends ServerTestBase {
     }
 
     @Test
+    public void leavingTheMainScreenBeforeItsRepliesIsHarmless() throws Exception {
+        ActivityController<MainActivity> main = main();
+        repliesArrived();
+        // back on the screen, the recent row and the favourites are fetched again; it is left at once
+        store().setBoolean("IS_FAVOURITE_API_CALL", true);
+        main.pause().resume().pause().stop().destroy();
+        repliesArrived();
+    }
+
+    @Test
     public void notificationsListedAndCountedOnce() throws Exception {
-        MainActivity main = main().get();
+        ActivityController<MainActivity> mainScreen = main();
+        MainActivity main = mainScreen.get();
         assertEquals(2, count(main, NotificationFragment.class, R.id.recyclerView));
         assertTrue(screen(main).containsAll(List.of("New in Focus", "Clear Mind is now free for everyone.")));
+        // a refresh that fails leaves no stale rows behind
+        RecyclerView rows = list(main, NotificationFragment.class, R.id.recyclerView);
+        assertEquals(2, rows.getChildCount());
+        System.setProperty("hypnoworld.baseUrl", "http://127.0.0.1:1/app/api/");
+        try {
+            mainScreen.pause().resume();
+            waitFor(() -> !loaderShowing());
+        } finally {
+            System.setProperty("hypnoworld.baseUrl", server.baseUrl());
+        }
+        assertEquals(0, rows.getChildCount());
 
         ActivityController<NotificationActivity> controller = Robolectric.buildActivity(NotificationActivity.class).setup();
         RecyclerView list = controller.get().findViewById(R.id.recyclerView);

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -29,8 +30,10 @@ import com.testing.hypnoworld.ui.activity.MemberShipPlanActivity;
 import com.testing.hypnoworld.ui.activity.PaymentActivity;
 import com.testing.hypnoworld.ui.activity.PlayerActivity;
 import com.testing.hypnoworld.ui.activity.PurchaseHistoryActivity;
+import com.testing.hypnoworld.ui.fragment.FavouriteFragment;
 import com.testing.hypnoworld.ui.model.AllCategoryPojo;
 import com.testing.hypnoworld.ui.model.HomeProductModel;
+import com.testing.hypnoworld.utils.Constant;
 
 import org.junit.After;
 import org.junit.Test;
@@ -146,6 +149,16 @@ public class MembershipTest extends ServerTestBase {
     }
 
     @Test
+    public void membershipFetchesReportDoneOnAnErrorReply() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        System.setProperty("hypnoworld.baseUrl", server.baseUrl().replace("app/api/", "media/"));
+        boolean[] done = {false, false};
+        Constant.getMemberShipSetting(host, () -> done[0] = true);
+        Constant.checkUserMembership(host, () -> done[1] = true, false);
+        waitFor(() -> done[0] && done[1]);
+    }
+
+    @Test
     public void razorpayUnpaidForgedThenPaidMakesMember() throws Exception {
         String token = newUser();
         assertTrue(screen(history()).contains("No data found"));
@@ -174,6 +187,23 @@ public class MembershipTest extends ServerTestBase {
         ExploreDetailsActivity explore = sleepCategory(token);
         tapRow(explore, 1);
         assertNotNull(shadowOf(explore).getNextStartedActivity());
+        // a premium favourite opens for the member too
+        assertEquals("1", call(RetrofitUtils.callAPI().postProductFavourite(token, "2")).getString("status"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView[] favourites = {null};
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FavouriteFragment) {
+                    favourites[0] = f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return favourites[0] != null && favourites[0].getAdapter().getItemCount() == 1;
+        });
+        favourites[0].measure(1080, 1920);
+        favourites[0].layout(0, 0, 1080, 1920);
+        shadowOf(main).clearNextStartedActivities();
+        favourites[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNotNull(shadowOf(main).getNextStartedActivity());
         List<String> rows = screen(history());
         assertTrue(rows.toString(), rows.containsAll(List.of("Monthly", "199", "Razorpay")));
         assertTrue(rows.stream().anyMatch(t -> t.startsWith("pay_order_")));

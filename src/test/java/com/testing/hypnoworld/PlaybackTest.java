@@ -2,6 +2,7 @@ package com.testing.hypnoworld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +19,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -29,7 +34,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.testing.hypnoworld.listener.PlayerListener;
 import com.testing.hypnoworld.service.MediaPlayerService;
+import com.testing.hypnoworld.service.MyPhoneStateListener;
 import com.testing.hypnoworld.service.PlayerManager;
 import com.testing.hypnoworld.service.PlayerService;
 import com.testing.hypnoworld.service.network.RetrofitUtils;
@@ -40,6 +47,7 @@ import com.testing.hypnoworld.ui.activity.PlayerActivity;
 import com.testing.hypnoworld.ui.activity.VerifyMobileOtpActivity;
 import com.testing.hypnoworld.ui.model.HomeProductModel;
 import com.testing.hypnoworld.utils.Constant;
+import com.testing.hypnoworld.utils.NotificationUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,14 +55,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class PlaybackTest extends ServerTestBase {
 
@@ -72,9 +83,7 @@ public class PlaybackTest extends ServerTestBase {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        if (PlayerService.mPlayerManager != null) {
-            PlayerService.mPlayerManager.stopExoPlayerCore();
-        }
+        PlayerManager.getInstance().stopExoPlayerCore();
         // delivers what the player still sent, so no status reaches the next test's screens
         shadowOf(Looper.getMainLooper()).idle();
         LocalBroadcastManager.getInstance(context()).unregisterReceiver(statusReceiver);
@@ -142,6 +151,16 @@ public class PlaybackTest extends ServerTestBase {
         throw new AssertionError("no notification action " + title);
     }
 
+    /** The phone-state listeners registered with the telephony manager the context hands out. */
+    private static int phoneListeners(Context c) {
+        TelephonyManager tm = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
+        return ((Map<?, ?>) ReflectionHelpers.getField(shadowOf(tm), "phoneStateRegistrations")).size();
+    }
+
+    private static String media(String name) {
+        return server.baseUrl().replace("app/api/", "media/" + name);
+    }
+
     private static void drag(SeekBar bar, float fraction) {
         float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
         long t = SystemClock.uptimeMillis();
@@ -194,6 +213,16 @@ public class PlaybackTest extends ServerTestBase {
         });
         waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
         assertEquals(R.drawable.pause, icon(screen, R.id.play_btn));
+        Notification controls = NotificationUtils.generateNotification(context());
+        for (String action : List.of("Pause", "Play")) {
+            statuses.clear();
+            for (Notification.Action a : controls.actions) {
+                if (action.contentEquals(a.title)) {
+                    a.actionIntent.send();
+                }
+            }
+            waitFor(() -> statuses.contains(action.equals("Pause") ? "ACTION_BROADCAST_PAUSED_AUDIO" : "ACTION_BROADCAST_PLAYING_AUDIO"));
+        }
 
         drag(bar, 0.8f);
         assertTrue(PlayerManager.mExoPlayer.getCurrentPosition() >= 7500);
@@ -219,15 +248,130 @@ public class PlaybackTest extends ServerTestBase {
 
     @Test
     public void mediaPlayerServicePlaysTheUrlItIsStartedWith() {
-        String url = server.baseUrl().replace("app/api/", "media/calm_tone.mp3");
         ServiceController<MediaPlayerService> service = Robolectric.buildService(MediaPlayerService.class,
-                new Intent(context(), MediaPlayerService.class).putExtra("url", url).putExtra("name", "Calm").putExtra("img", ""))
-                .create().startCommand(0, 1);
+                new Intent(context(), MediaPlayerService.class).putExtra("url", media("calm_tone.mp3")).putExtra("name", "Calm")
+                        .putExtra("img", media("banner.png"))).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
         try {
             waitFor(MediaPlayerService::isPlaying);
+            // the playing notification is posted in the foreground, and its banner arrives
+            waitFor(() -> {
+                Notification n = shadowOf(nm).getNotification(101);
+                ImageView banner = n == null ? null
+                        : n.contentView.apply(context(), new FrameLayout(context())).findViewById(R.id.notification_banner);
+                return banner != null && shadowOf(banner.getDrawable()).getCreatedFromResId() != R.mipmap.ic_launcher;
+            });
+            assertEquals(101, shadowOf(service.get()).getLastForegroundNotificationId());
+            assertFalse(shadowOf(service.get()).isForegroundStopped());
+            assertEquals(1, phoneListeners(service.get()));
+            service.get().stopPlaying();
+            assertFalse(MediaPlayerService.isPlaying());
+            assertTrue(shadowOf(service.get()).isForegroundStopped());
+            assertNotNull(shadowOf(nm).getNotification(101));
         } finally {
             service.destroy();
         }
+        assertEquals(0, phoneListeners(service.get()));
+    }
+
+    @Test
+    public void mediaPlayerServiceWithoutNetworkOrUrlKeepsRunning() {
+        ServiceController<MediaPlayerService> offline = Robolectric.buildService(MediaPlayerService.class,
+                new Intent(context(), MediaPlayerService.class).putExtra("url", media("calm_tone.mp3"))).create();
+        shadowOf((ConnectivityManager) offline.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline.startCommand(0, 1);
+        assertFalse(MediaPlayerService.isPlaying());
+        offline.destroy();
+
+        // started without a url: headphones out and focus changes come before any player
+        ServiceController<MediaPlayerService> noUrl = Robolectric.buildService(MediaPlayerService.class,
+                new Intent(context(), MediaPlayerService.class).putExtra("name", "Calm")).create().startCommand(0, 1);
+        noUrl.get().sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int change : new int[]{AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK, AudioManager.AUDIOFOCUS_GAIN}) {
+            noUrl.get().onAudioFocusChange(change);
+        }
+        assertFalse(MediaPlayerService.isPlaying());
+        noUrl.destroy();
+    }
+
+    @Test
+    public void focusLossPausesThePlayerAndLateFocusChangesAreHarmless() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceController<PlayerService> service = playerService(host, () -> screen(PlayerActivity.class,
+                new Intent(context(), PlayerActivity.class).putExtra("name", "Calm").putExtra("end_time", "00:10")
+                        .putExtra("duration", 10000L).putExtra("url", media("calm_tone.mp3"))));
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
+        statuses.clear();
+        AudioManager serviceAudio = (AudioManager) service.get().getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(serviceAudio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        waitFor(() -> statuses.contains("ACTION_BROADCAST_PAUSED_AUDIO"));
+        assertFalse(PlayerService.isPlayerPlaying());
+
+        // the player's own focus listener, given up as the player stops, may still hear of a change
+        PlayerManager.getInstance().stopExoPlayerCore();
+        AudioManager.OnAudioFocusChangeListener playerFocus =
+                shadowOf((AudioManager) context().getSystemService(Context.AUDIO_SERVICE)).getLastAbandonedAudioFocusListener();
+        playerFocus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        playerFocus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertNull(PlayerManager.mExoPlayer);
+    }
+
+    @Test
+    public void callStateListenerIsRegisteredOnceHoweverOftenItIsSent() {
+        for (int i = 0; i < 3; i++) {
+            new MyPhoneStateListener().onReceive(context(), new Intent(context(), MyPhoneStateListener.class));
+        }
+        assertEquals(1, phoneListeners(context()));
+    }
+
+    @Test
+    public void aReleasedPlayerIsBuiltAnewForTheNextStart() {
+        int[] started = {0};
+        PlayerListener listener = new PlayerListener() {
+            @Override
+            public void onStartPlaying() {
+                started[0]++;
+            }
+
+            @Override
+            public void onPlayerPause() {
+            }
+
+            @Override
+            public void onPlayerError() {
+            }
+
+            @Override
+            public void onPlayerStop() {
+            }
+        };
+        PlayerManager.getInstance().startExoPlayer(media("calm_tone.mp3"), context(), listener);
+        waitFor(() -> started[0] == 1);
+        PlayerManager.getInstance().releaseExoPlayer();
+        PlayerManager.getInstance().startExoPlayer(media("calm_tone.mp3"), context(), listener);
+        waitFor(() -> started[0] == 2);
+    }
+
+    @Test
+    public void seekBarBeforeThePlayerAndAfterTheScreenCloses() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceController<PlayerService> unstarted = Robolectric.buildService(PlayerService.class).create();
+        shadowOf(host.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context(), PlayerService.class), unstarted.get().onBind(null));
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent(context(), PlayerActivity.class).putExtra("name", "Calm").putExtra("end_time", "00:10")
+                        .putExtra("duration", 10000L).putExtra("url", media("calm_tone.mp3"))).setup();
+        ShadowDialog.getLatestDialog().dismiss(); // nothing plays here, so no status takes the loader down
+        SeekBar bar = controller.get().findViewById(R.id.seekBar);
+        drag(bar, 0.5f);
+        assertNull(PlayerManager.mExoPlayer);
+
+        controller.pause().stop().destroy();
+        int shown = bar.getProgress();
+        PlayerManager.getInstance().getExoPlayer(media("calm_tone.mp3"), context()).seekTo(7000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, bar.getProgress());
     }
 
     @Test
@@ -264,7 +408,8 @@ public class PlaybackTest extends ServerTestBase {
         detail.findViewById(R.id.download).performClick();
         assertEquals("Already Download", toast());
 
-        AudioListActivity list = Robolectric.buildActivity(AudioListActivity.class).setup().get();
+        ActivityController<AudioListActivity> listScreen = Robolectric.buildActivity(AudioListActivity.class).setup();
+        AudioListActivity list = listScreen.get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(1, rows.getChildCount());
         assertEquals(List.of("Night Calm_2"), texts(rows));
@@ -272,6 +417,8 @@ public class PlaybackTest extends ServerTestBase {
         waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
         assertEquals(R.drawable.pause, shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.play)).getDrawable()).getCreatedFromResId());
         waitFor(() -> PlayerManager.mExoPlayer.getCurrentPosition() > 500);
+        listScreen.pause().stop().destroy();
+        assertTrue(shadowOf((Application) context()).getBoundServiceConnections().isEmpty());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -74,6 +75,8 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
     private int playingStream = 0;
     // Status
     private static boolean isPrepared = false, isPlaying = false, isPaused = false;
+    // Set by the one retry of a failed stream, cleared once the player is ready
+    private boolean retried = false;
     // Running instance, used by the notification receiver
     private static MediaPlayerService mThis;
     private RemoteViews remoteContentViews;
@@ -85,6 +88,8 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
     private PendingIntent pendingIntentStop;
     private PendingIntent pendingIntentFavorite;
     private DataSource.Factory dataSourceFactory;
+    // Held here because Picasso keeps only a weak reference to the target of a load
+    private Target target;
     
     public MediaPlayerService()
     {
@@ -163,9 +168,6 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        // This runs before the extras are read, so the PlayerActivity intent carries the streams
-        // value from the previous start. On the first start that value is null.
-        initCustomNotification();
         try
         {
             streams = intent.getExtras().getString("url");
@@ -175,7 +177,11 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
         catch (NullPointerException e)
         {
             Log.e("onStartCommand", "stopSelf");
+            stopSelf();
         }
+        // This runs after the extras are read, so the PlayerActivity intent carries this start's
+        // streams value.
+        initCustomNotification();
         
         Gson gson = new Gson();
         // Without a non-empty url, only focus is requested and no player is built.
@@ -361,9 +367,9 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                     public void onPlaybackStateChanged(int playbackState)
                     {
                         // The flags are static so NotificationRadioReceiver can read them without
-                        // an instance. Each state sets all three. STATE_IDLE counts as paused with
-                        // isPrepared true, so resumePlaying's isPaused check accepts an idle
-                        // player.
+                        // an instance. Each state sets all three. STATE_IDLE (after an error or a
+                        // stop) counts as neither prepared nor paused, so resumePlaying leaves an
+                        // idle player alone.
                         switch (playbackState)
                         {
                             case Player.STATE_BUFFERING:
@@ -380,6 +386,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                                 isPrepared = true;
                                 isPlaying = true;
                                 isPaused = false;
+                                retried = false;
                                 displayCustomNotification("play_status");
                                 break;
                             case Player.STATE_ENDED:
@@ -390,9 +397,9 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                                 displayCustomNotification("stop_status");
                                 break;
                             case Player.STATE_IDLE:
-                                isPrepared = true;
+                                isPrepared = false;
                                 isPlaying = false;
-                                isPaused = true;
+                                isPaused = false;
                                 displayCustomNotification("pause_status");
                                 break;
                             default:
@@ -404,12 +411,12 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                     public void onPlayerError(ExoPlaybackException e)
                     {
                         // A null exception message makes requireNonNull throw here. Errors whose
-                        // message contains that text are retried on the same item. No attempt
-                        // count is kept, so every matching failure triggers another retry. Any
-                        // other error broadcasts the failure, clears the flags and removes the
-                        // notification.
-                        if (Objects.requireNonNull(e.getMessage()).contains("HttpDataSourceException"))
+                        // message contains that text are retried once on the same item, until the
+                        // player is ready again. Any other error, or a second one, broadcasts the
+                        // failure, clears the flags and removes the notification.
+                        if (Objects.requireNonNull(e.getMessage()).contains("HttpDataSourceException") && !retried)
                         {
+                            retried = true;
                             mediaPlayer.retry();
                         }
                         else
@@ -446,10 +453,12 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
             catch (Exception e)
             {
                 e.printStackTrace();
+                sendBroadCastMessages(getApplicationContext(), "ACTION_BROADCAST_ERROR_EXOPLAYER");
             }
         }
-        else
+        else if (!isPause)
         {
+            // Without a network the call is made once more as paused, which ends here.
             initMediaPlayer(true);
         }
     }
@@ -512,12 +521,15 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
     }
     
     /**
-     * mediaPlayer must already exist, since it is read unconditionally. Only STATE_READY or
-     * STATE_BUFFERING changes anything. From IDLE or ENDED, isPaused stays as it was, so a later
-     * resumePlaying may do nothing.
+     * Does nothing before a player exists. Only STATE_READY or STATE_BUFFERING changes anything.
+     * From IDLE or ENDED, isPaused stays as it was, so a later resumePlaying may do nothing.
      */
     public void pausePlaying()
     {
+        if (mediaPlayer == null)
+        {
+            return;
+        }
         if (isPrepared)
         {
             isPlaying();
@@ -540,13 +552,13 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
     
     /**
      * The pending delayed stop is cancelled even when nothing resumes. Playback restarts only when
-     * isPaused is set, the player is not playing, and focus is granted.
+     * a player exists, isPaused is set, the player is not playing, and focus is granted.
      */
     public void resumePlaying()
     {
         Log.e(TAG, "on resumePlaying");
         mHandler.removeCallbacks(mDelayedStopRunnable);
-        if (isPaused && !isPlaying())
+        if (mediaPlayer != null && isPaused && !isPlaying())
         {
             if (requestAudioFocus())
             {
@@ -605,6 +617,11 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
     {
         // Get the telephony manager
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        // The listener of an earlier call is removed, so only the one onDestroy removes is left.
+        if (phoneStateListener != null)
+        {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         //Starting listening for PhoneState changes
         phoneStateListener = new PhoneStateListener()
         {
@@ -714,7 +731,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
         // The builder is recreated on each start command. Later displayCustomNotification calls
         // reuse this instance.
         notificationBuilder =
-            new NotificationCompat.Builder(this)
+            new NotificationCompat.Builder(this, NOTIFICATION_ID_N)
                 .setContentTitle("")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContent(remoteContentViews)
@@ -781,6 +798,11 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
     private void displayCustomNotification(String media_status)
     {
         Log.e(TAG, "displayCustomNotification " + media_status);
+        // A banner still on its way was asked for by an earlier status, so it is not applied.
+        if (target != null)
+        {
+            Picasso.get().cancelRequest(target);
+        }
         remoteContentViews.setTextViewText(R.id.audio_name, "RadioApp".toLowerCase()
             .replace("&amp;", "&"));
         Intent intent;
@@ -795,8 +817,19 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 remoteContentViews.setImageViewResource(R.id.play_btn, R.drawable.pause);
                 // While playing, the button shows pause and sends stop_status.
                 remoteContentViews.setOnClickPendingIntent(R.id.play_btn, pendingIntentStop);
+                if (Build.VERSION.SDK_INT >= 26)
+                {
+                    NotificationChannel channel = new NotificationChannel(
+                        NOTIFICATION_ID_N,
+                        "RadioApp",
+                        NotificationManager.IMPORTANCE_LOW
+                    );
+                    notificationManager.createNotificationChannel(channel);
+                }
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                startForeground(NOTIFICATION_ID, notificationBuilder.build());
                 
-                Target target =
+                target =
                     new Target()
                     {
                         @Override
@@ -807,10 +840,9 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                         {
                             Log.e("Picasso", "onBitmapLoaded");
                             remoteContentViews.setImageViewBitmap(R.id.notification_banner, bitmap);
-                            // SDK_INT > 26 means API 27 and up, so API 26 itself takes the else
-                            // branch and posts directly. Calling createNotificationChannel again
+                            // Channels exist from API 26. Calling createNotificationChannel again
                             // with the same id does not create a second channel.
-                            if (Build.VERSION.SDK_INT > 26)
+                            if (Build.VERSION.SDK_INT >= 26)
                             {
                                 NotificationChannel channel = new NotificationChannel(
                                     NOTIFICATION_ID_N,
@@ -819,16 +851,15 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                                 );
                                 notificationManager.createNotificationChannel(channel);
                             }
-                            else
-                            {
-                                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
-                                startForeground(NOTIFICATION_ID, notificationBuilder.build());
-                            }
+                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                            startForeground(NOTIFICATION_ID, notificationBuilder.build());
                         }
                         
                         @Override
                         public void onBitmapFailed(Exception e, Drawable errorDrawable) {}
                     };
+                // The banner is fetched, and the target shows it once it arrives.
+                Picasso.get().load(TextUtils.isEmpty(image) ? null : image).into(target);
                 break;
             
             case "stop_status":
@@ -839,7 +870,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 notificationBuilder.setOngoing(false);
                 remoteContentViews.setImageViewResource(R.id.play_btn, R.drawable.play);
                 remoteContentViews.setOnClickPendingIntent(R.id.play_btn, pendingIntentPlay);
-                if (Build.VERSION.SDK_INT > 26)
+                if (Build.VERSION.SDK_INT >= 26)
                 {
                     NotificationChannel channel = new NotificationChannel(
                         NOTIFICATION_ID_N,
@@ -848,11 +879,9 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                     );
                     notificationManager.createNotificationChannel(channel);
                 }
-                else
-                {
-                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
-                    startForeground(NOTIFICATION_ID, notificationBuilder.build());
-                }
+                // Posted without startForeground, so a stopped service stays out of the
+                // foreground.
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                 
                 break;
             
@@ -866,7 +895,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 notificationBuilder.setOngoing(false);
                 remoteContentViews.setImageViewResource(R.id.play_btn, R.drawable.play);
                 remoteContentViews.setOnClickPendingIntent(R.id.play_btn, pendingIntentPlay);
-                if (Build.VERSION.SDK_INT > 26)
+                if (Build.VERSION.SDK_INT >= 26)
                 {
                     NotificationChannel channel = new NotificationChannel(
                         NOTIFICATION_ID_N,
@@ -875,10 +904,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                     );
                     notificationManager.createNotificationChannel(channel);
                 }
-                else
-                {
-                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
-                }
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
                 break;
             
             case "buffering_status":
@@ -891,7 +917,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 // notification stays ongoing.
                 remoteContentViews.setImageViewResource(R.id.play_btn, R.drawable.play);
                 remoteContentViews.setOnClickPendingIntent(R.id.play_btn, pendingIntentStop);
-                if (Build.VERSION.SDK_INT > 26)
+                if (Build.VERSION.SDK_INT >= 26)
                 {
                     NotificationChannel channel = new NotificationChannel(
                         NOTIFICATION_ID_N,
@@ -900,11 +926,8 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                     );
                     notificationManager.createNotificationChannel(channel);
                 }
-                else
-                {
-                    notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
-                    startForeground(NOTIFICATION_ID, notificationBuilder.build());
-                }
+                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                startForeground(NOTIFICATION_ID, notificationBuilder.build());
                 target =
                     new Target()
                     {
@@ -916,7 +939,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                         {
                             Log.e("Picasso", "onBitmapLoaded");
                             remoteContentViews.setImageViewBitmap(R.id.notification_banner, bitmap);
-                            if (Build.VERSION.SDK_INT > 26)
+                            if (Build.VERSION.SDK_INT >= 26)
                             {
                                 NotificationChannel channel = new NotificationChannel(
                                     NOTIFICATION_ID_N,
@@ -925,11 +948,8 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                                 );
                                 notificationManager.createNotificationChannel(channel);
                             }
-                            else
-                            {
-                                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
-                                startForeground(NOTIFICATION_ID, notificationBuilder.build());
-                            }
+                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                            startForeground(NOTIFICATION_ID, notificationBuilder.build());
                         }
                         
                         @Override
@@ -938,7 +958,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                             Log.e("Picasso", "onBitmapFailed");
                             remoteContentViews.setImageViewResource(R.id.notification_banner, R.mipmap.ic_launcher);
                             
-                            if (Build.VERSION.SDK_INT > 26)
+                            if (Build.VERSION.SDK_INT >= 26)
                             {
                                 NotificationChannel channel = new NotificationChannel(
                                     NOTIFICATION_ID_N,
@@ -947,11 +967,8 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                                 );
                                 notificationManager.createNotificationChannel(channel);
                             }
-                            else
-                            {
-                                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
-                                startForeground(NOTIFICATION_ID, notificationBuilder.build());
-                            }
+                            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                            startForeground(NOTIFICATION_ID, notificationBuilder.build());
                         }
                     };
                 break;

@@ -16,6 +16,11 @@ public class MyPhoneStateListener extends BroadcastReceiver {
     int lastState;
     TelephonyManager telephonyManager;
     PlayerService playerService;
+    /**
+     * The listener registered by the last broadcast. Each broadcast reaches a new receiver, so this
+     * is how the next one finds it to take it off.
+     */
+    private static PhoneStateListener registered;
 
     /* Get the phone state */
     private final PhoneStateListener phoneListener = new PhoneStateListener() {
@@ -60,8 +65,12 @@ public class MyPhoneStateListener extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         playerService = new PlayerService();
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // Every broadcast registers the same listener object, and the ringing flag lives in this
-        // receiver instance.
+        // Each broadcast registers this receiver's listener in place of the last one, and the
+        // ringing flag lives in this receiver instance.
+        if (registered != null) {
+            telephonyManager.listen(registered, PhoneStateListener.LISTEN_NONE);
+        }
+        registered = phoneListener;
         telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE); //Register the phone listener
         Log.d("PhoneState", "BroadCastReceive");
 

@@ -35,7 +35,7 @@ import java.util.Objects;
 
 /**
  * Singleton that owns one static SimpleExoPlayer for the whole app. The player is built once and
- * reused until one of the stop methods clears mExoPlayer.
+ * reused until one of the stop methods or releaseExoPlayer clears mExoPlayer.
  */
 public class PlayerManager {
     private PlayerNotificationManager playerNotificationManager;
@@ -52,6 +52,8 @@ public class PlayerManager {
     private static MediaRecorder mRecorder;
 
     private boolean isPlayerPlaying = false;
+    // Set by the one retry of a failed stream, cleared once the player is ready
+    private boolean retried = false;
     private boolean isMediaRecorderOn = false;
     private Player.EventListener eventListener = null;
     private AudioManager mAudioManager;
@@ -234,11 +236,12 @@ public class PlayerManager {
     }
 
     /**
-     * Keeps the mExoPlayer reference; only the stop methods clear it.
+     * Clears mExoPlayer too, so the next getExoPlayer builds a new player.
      */
     public void releaseExoPlayer() {
         if (mExoPlayer!=null)
             mExoPlayer.release();
+        mExoPlayer = null;
 
     }
 
@@ -257,11 +260,12 @@ public class PlayerManager {
         if (mExoPlayer!=null)
         {
             // The listener is removed first so that stopping is not reported as a pause. Nulling
-            // the player makes the next getExoPlayer build a new one.
+            // the player makes the next getExoPlayer build a new one, which asks for focus again.
             mExoPlayer.removeListener(eventListener);
             mExoPlayer.stop();
             mExoPlayer.release();
             mExoPlayer=null;
+            mAudioManager.abandonAudioFocus(afChangeListener);
             playerListener.onPlayerStop();
 
         }
@@ -278,6 +282,7 @@ public class PlayerManager {
             mExoPlayer.stop();
             mExoPlayer.release();
             mExoPlayer=null;
+            mAudioManager.abandonAudioFocus(afChangeListener);
 
             if(playerNotificationManager!=null)
             {
@@ -318,9 +323,11 @@ public class PlayerManager {
             public void onPlayerError(ExoPlaybackException error) {
                 // A null message throws NullPointerException here, before any listener is called.
                 Objects.requireNonNull(error.getMessage());
-                // Errors whose message names HttpDataSourceException are retried on the existing
-                // player. All other errors go to the listener.
-                if (error.getMessage().contains("HttpDataSourceException")) {
+                // Errors whose message names HttpDataSourceException are retried once on the
+                // existing player, until it is ready again. All other errors, and a second one, go
+                // to the listener.
+                if (error.getMessage().contains("HttpDataSourceException") && !retried) {
+                    retried = true;
                     if (mExoPlayer != null) mExoPlayer.retry();
                     else playerListener.onPlayerError();
                 } else {
@@ -347,6 +354,7 @@ public class PlayerManager {
                         case Player.STATE_BUFFERING:
                             break;
                         case Player.STATE_READY:
+                            retried = false;
 
                             try {
                                 playerListener.onStartPlaying();
@@ -420,12 +428,16 @@ public class PlayerManager {
 
 
         // On a focus gain the player resumes and reports a start. Transient losses, including
-        // duck-able ones, pause it and report a pause.
+        // duck-able ones, pause it and report a pause. Nothing happens once the player is gone.
+        // The listener is kept so the stop methods can give focus up.
         mAudioManager = (AudioManager) FacebookSdk.getApplicationContext().
                 getSystemService(Context.AUDIO_SERVICE);
-        mAudioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+        mAudioManager.requestAudioFocus(afChangeListener = new AudioManager.OnAudioFocusChangeListener() {
                     @Override
                     public void onAudioFocusChange(int focusChange) {
+                        if (mExoPlayer == null) {
+                            return;
+                        }
 
 
                         /* If our audio focus gain was successful */

@@ -61,6 +61,8 @@ public class PlayerService extends Service {
     RemoteViews mNotificationView;
     NotificationManager mNotificationManager;
     Notification notification;
+    // The focus listener of the last start, given up before the next one and at destroy
+    AudioManager.OnAudioFocusChangeListener focusListener;
 
     @Override
     public void onCreate() {
@@ -104,6 +106,7 @@ public class PlayerService extends Service {
     public void onDestroy() {
         stopForeground(true);
         mPlayerManager.stopNotification();
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
         super.onDestroy();
     }
 
@@ -162,10 +165,14 @@ public class PlayerService extends Service {
 
     /**
      * The listener ignores the focus-change code. Only the player's current state decides whether
-     * pausePlayer runs.
+     * pausePlayer runs: a playing player is paused when focus changes.
      */
     private void audioFocusChange() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        // The listener of an earlier start is given up, so only one stays registered.
+        if (focusListener != null) {
+            audioManager.abandonAudioFocus(focusListener);
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // With delayed gain accepted, focus may be granted later through the listener instead
             // of at request time.
@@ -176,10 +183,10 @@ public class PlayerService extends Service {
                             .build())
                     .setAcceptsDelayedFocusGain(true)
                     .setOnAudioFocusChangeListener(
-                            new AudioManager.OnAudioFocusChangeListener() {
+                            focusListener = new AudioManager.OnAudioFocusChangeListener() {
                                 @Override
                                 public void onAudioFocusChange(int i) {
-                                    if (isPlayerPlaying()) {
+                                    if (!isPlayerPlaying()) {
 
                                     } else {
                                         Log.d("PhoneState", "PlayerPlaying");
@@ -190,8 +197,8 @@ public class PlayerService extends Service {
                             })
                     .build());
         } else {
-            audioManager.requestAudioFocus(focusChange -> {
-                if (isPlayerPlaying()) {
+            audioManager.requestAudioFocus(focusListener = focusChange -> {
+                if (!isPlayerPlaying()) {
 
                 } else {
                     Log.d("PhoneState", "PlayerPlaying");
@@ -222,6 +229,10 @@ public class PlayerService extends Service {
                     // previous URL for ACTION_PLAY.
                     Constant.CONSTANT_URL = streamUrl;
                     sendBroadCastMessages(getApplicationContext(), "ACTION_BROADCAST_PLAYING_AUDIO");
+                    // As on pause, the notification built below Android O shows the new state.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && mNotificationView != null) {
+                        updateNotificationWhenPlayerPlaying();
+                    }
                 }
 
                 @Override

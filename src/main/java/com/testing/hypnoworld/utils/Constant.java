@@ -330,6 +330,9 @@ public class Constant {
                             checkApiCallListener.onDone();
                             e.printStackTrace();
                         }
+                    } else {
+                        // an error reply ends the wait as a failure does
+                        checkApiCallListener.onDone();
                     }
                 }
 
@@ -389,6 +392,9 @@ public class Constant {
                             apiCallListener.onDone();
                             e.printStackTrace();
                         }
+                    } else {
+                        // an error reply ends the wait as a failure does
+                        apiCallListener.onDone();
                     }
                 }
 
@@ -592,7 +598,9 @@ public class Constant {
                 } else {
                     cursor.moveToFirst();
                     int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                    return cursor.getString(idx);
+                    String path = cursor.getString(idx);
+                    cursor.close();
+                    return path;
                 }
             } else {
                 return "";

@@ -30,9 +30,9 @@ public class NotificationUtils {
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(
                 202, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        getPendingIntentAction(context, 204, context.getPackageName() + ".ACTION_PLAY");
-        getPendingIntentAction(context, 203, context.getPackageName() + ".ACTION_PAUSE");
-        getPendingIntentAction(context, 201, context.getPackageName() + ".ACTION_STOP");
+        PendingIntent playIntent = getPendingIntentAction(context, 204, context.getPackageName() + ".ACTION_PLAY");
+        PendingIntent pauseIntent = getPendingIntentAction(context, 203, context.getPackageName() + ".ACTION_PAUSE");
+        PendingIntent stopIntent = getPendingIntentAction(context, 201, context.getPackageName() + ".ACTION_STOP");
 
         remoteContentViews = new RemoteViews(context.getPackageName(), R.layout.player_custom_notification);
 
@@ -46,6 +46,10 @@ public class NotificationUtils {
         mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         mBuilder.setChannelId(Constant.CHANNEL_ID);
         mBuilder.setContentIntent(pendingIntent);
+        // The player's controls, each sending its action to the player's broadcast receiver
+        mBuilder.addAction(R.drawable.play, "Play", playIntent);
+        mBuilder.addAction(R.drawable.pause, "Pause", pauseIntent);
+        mBuilder.addAction(R.drawable.exo_icon_stop, "Stop", stopIntent);
 
         Notification mNotification = mBuilder.build();
         mNotification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;

@@ -61,6 +61,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor res =  db.rawQuery( "select * from Notification where read=0", null);
         int i = res.getCount();
+        res.close();
         return i;
     }
 

@@ -33,11 +33,11 @@ public class AudioListActivity extends BaseActivity implements ItemClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // SCREEN is the name BaseActivity reports from onCreateView, so it is set before inflating.
+        SCREEN = "AudioList";
         binding = ActivityAudioListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         activity = this;
-        // SCREEN is the name BaseActivity reports from onCreateView.
-        SCREEN = "AudioList";
 
         init();
     }
@@ -96,6 +96,12 @@ public class AudioListActivity extends BaseActivity implements ItemClickListener
     @Override
     public void onItemClick(int position, String type) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adapter.unbindService();
+        super.onDestroy();
     }
 
 }

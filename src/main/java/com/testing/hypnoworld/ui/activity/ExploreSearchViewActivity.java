@@ -145,13 +145,13 @@ public class ExploreSearchViewActivity extends BaseActivity implements ItemClick
 
                                 HomeProductModel homeProductModel = new Gson().fromJson(jsonResponse, HomeProductModel.class);
                                 if (homeProductModel.getStatus().equals("1")) {
-                                    // When data is null, the previous results stay and the size
-                                    // check below runs on them.
+                                    // The previous results go in any case; null data leaves the
+                                    // list empty for the size check below.
+                                    arrayList.clear();
                                     if (homeProductModel.getData() != null) {
-                                        arrayList.clear();
                                         arrayList.addAll(homeProductModel.getData());
-                                        adapter.notifyDataSetChanged();
                                     }
+                                    adapter.notifyDataSetChanged();
 
                                     if (arrayList.size() == 0) {
                                         binding.searchLayout.setVisibility(View.VISIBLE);

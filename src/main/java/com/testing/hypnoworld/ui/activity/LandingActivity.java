@@ -13,6 +13,8 @@ import com.testing.hypnoworld.databinding.ActivityLandingscreenBinding;
 public class LandingActivity extends BaseActivity {
 
     private ActivityLandingscreenBinding binding;
+    // Holds the delayed hand-over, which onDestroy drops if the screen closes first.
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +24,7 @@ public class LandingActivity extends BaseActivity {
 
         // After 2000 ms, opens the sign-up screen. finish() removes this screen so Back cannot
         // return to it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(LandingActivity.this, MobileOtpSignupActivity.class));
@@ -32,5 +34,11 @@ public class LandingActivity extends BaseActivity {
             }
         }, 2000);
         Glide.with(this).load(R.drawable.hypnosis).into(binding.imgG);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -294,10 +294,10 @@ public class MainActivity extends BaseActivity {
 
                                         // The badge shows fetched items minus the stored count.
                                         // For example, 12 fetched with 9 stored shows "3", and a
-                                        // difference of 0 hides it.
+                                        // difference of 0 or less hides it.
                                         unreadNotiCount = storeUserData.getInt("NOTIFICATION_COUNTER");
                                         int totalCount =  notificationList.size() - unreadNotiCount;
-                                        if (totalCount == 0) {
+                                        if (totalCount <= 0) {
                                             counter4.setVisibility(View.GONE);
                                         } else {
                                             counter4.setVisibility(View.VISIBLE);

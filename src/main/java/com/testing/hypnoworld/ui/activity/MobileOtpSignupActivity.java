@@ -142,6 +142,9 @@ public class MobileOtpSignupActivity extends BaseActivity implements View.OnClic
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (customLoader != null) {
+                                customLoader.dismiss();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -45,6 +45,8 @@ public class PlayerActivity extends AppCompatActivity implements PlayerStatusLis
     private boolean isPlayFromNextPrevious = false;
     private boolean isPlayerPlaying = false;
     private BroadcastReceiver mInternetConnectivityChangeReceiver, myBroadCastReceiver;
+    // Runs the seek bar refresh; onDestroy drops what it still holds.
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,9 +107,8 @@ public class PlayerActivity extends AppCompatActivity implements PlayerStatusLis
         // Math.toIntExact throws ArithmeticException above Integer.MAX_VALUE ms, about 24.8 days.
         binding.seekBar.setMax(Math.toIntExact(duration));
 
-        // This Handler takes the looper of the thread running onCreate, so its reposts run on the
-        // main thread.
-        Handler mHandler = new Handler();
+        // mHandler takes the looper of the thread that built this activity, so its reposts run on
+        // the main thread.
         //Make sure you update Seekbar on UI thread
         PlayerActivity.this.runOnUiThread(new Runnable() {
             @Override
@@ -124,7 +125,8 @@ public class PlayerActivity extends AppCompatActivity implements PlayerStatusLis
                     binding.seekBar.setProgress(mCurrentPosition);
                     binding.startTime.setText(text);
                 }
-                // The runnable reposts itself, so the label and bar refresh once per second.
+                // The runnable reposts itself, so the label and bar refresh once per second until
+                // onDestroy removes it.
                 mHandler.postDelayed(this, 1000);
             }
         });
@@ -142,8 +144,11 @@ public class PlayerActivity extends AppCompatActivity implements PlayerStatusLis
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Seeks only when the drag ends, not on every progress change.
-                PlayerManager.mExoPlayer.seekTo(seekBar.getProgress());
+                // Seeks only when the drag ends, not on every progress change, and only once the
+                // player exists.
+                if (PlayerManager.mExoPlayer != null) {
+                    PlayerManager.mExoPlayer.seekTo(seekBar.getProgress());
+                }
 
             }
         });
@@ -231,6 +236,7 @@ public class PlayerActivity extends AppCompatActivity implements PlayerStatusLis
             mBound = false;
         }
         unRegisterReceivers();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

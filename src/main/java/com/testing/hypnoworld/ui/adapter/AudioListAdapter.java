@@ -153,6 +153,16 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
+     * Ends the binding a tap made (playPosition is set only then), for the screen holding the list
+     * to call as it closes. The started service plays on.
+     */
+    public void unbindService() {
+        if (playPosition != -1) {
+            context.unbindService(mConnection);
+        }
+    }
+
+    /**
      * Reports false whenever the service is not connected, whatever the player's own state is.
      */
     private boolean isPlaying() {

@@ -56,6 +56,7 @@ public class FavouriteFragment extends BaseFragment implements ItemClickListener
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_favrourite, container, false);
         activity = getActivity();
         SCREEN = TAG;
+        super.onCreateView(inflater, container, savedInstanceState);
         // The loader and StoreUserData need the activity, and init() needs both, so this order
         // must hold.
         customLoader = new CustomLoader(activity, false);
@@ -113,9 +114,10 @@ public class FavouriteFragment extends BaseFragment implements ItemClickListener
                             }
 
                             // This runs whatever the status is, so an empty list always shows the
-                            // no-data layout. A non-empty list swaps the RecyclerView back in.
+                            // no-data layout. A non-empty list swaps the RecyclerView back in. The
+                            // text comes from the activity, as the fragment may be detached by now.
                             if (arrayList.size() == 0) {
-                                Constant.inflateNoDataFoundLayout(activity, binding.inflateLayout, getString(R.string.no_favourite_data_found));
+                                Constant.inflateNoDataFoundLayout(activity, binding.inflateLayout, activity.getString(R.string.no_favourite_data_found));
                             } else {
                                 // The no-data layout and the RecyclerView share inflateLayout, so
                                 // the container is emptied before the list is added back.

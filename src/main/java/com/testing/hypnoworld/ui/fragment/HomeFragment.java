@@ -240,7 +240,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
 
                             if (homeTopBannerDataResponse.getStatus().equals("1")) {
 
-                                if (homeTopBannerDataResponse.getData() != null) {
+                                // Glide refuses a destroyed activity, as when home was left first.
+                                if (homeTopBannerDataResponse.getData() != null && !activity.isDestroyed()) {
                                     binding.txtName.setText(homeTopBannerDataResponse.getData().getTitle1());
                                     binding.txtLabel.setText(homeTopBannerDataResponse.getData().getTitle2());
                                     binding.txtLabel2.setText(homeTopBannerDataResponse.getData().getTitle3());
@@ -821,13 +822,14 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
 
     /**
      * For an empty list, the no-data layout is put into inflateLayout. Otherwise inflateLayout is
-     * emptied and the row's RecyclerView is placed back inside it.
+     * emptied and the row's RecyclerView is placed back inside it. The text comes from the
+     * activity, as a reply may arrive after the fragment is detached.
      */
     private void inflateNoDataFound(ArrayList<HomeProductModel.DataBean> list, FrameLayout inflateLayout,
                                     RecyclerView recyclerView) {
 
         if (list.size() == 0) {
-            Constant.inflateNoDataFoundLayout(activity, inflateLayout, (getString(R.string.no_data_found)));
+            Constant.inflateNoDataFoundLayout(activity, inflateLayout, (activity.getString(R.string.no_data_found)));
         } else {
             inflateLayout.removeAllViews();
             inflateLayout.addView(recyclerView);

@@ -110,8 +110,10 @@ public class NotificationFragment extends Fragment {
 
     private void getNotification() {
         try {
-            // The list is emptied before each request, so repeated resumes never duplicate items.
+            // The list is emptied before each request, so repeated resumes never duplicate items,
+            // and the rows follow it at once.
             notificationList.clear();
+            adapter.notifyDataSetChanged();
             customLoader.show();
             RetrofitUtils.callAPI().getNotification(storeUserData.getString("token"))
                     .enqueue(new Callback<ResponseBody>() {

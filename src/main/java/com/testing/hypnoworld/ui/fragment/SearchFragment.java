@@ -92,7 +92,7 @@ public class SearchFragment extends BaseFragment implements ItemClickListener {
                             }
 
                             if (arrayList.size() == 0) {
-                                Constant.inflateNoDataFoundLayout(activity, binding.inflateLayout, getString(R.string.no_data_found));
+                                Constant.inflateNoDataFoundLayout(activity, binding.inflateLayout, activity.getString(R.string.no_data_found));
                             } else {
                                 binding.inflateLayout.removeAllViews();
                                 binding.inflateLayout.addView(binding.recyclerView);
