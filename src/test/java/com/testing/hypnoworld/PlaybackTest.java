@@ -161,6 +161,12 @@ public class PlaybackTest extends ServerTestBase {
         return server.baseUrl().replace("app/api/", "media/" + name);
     }
 
+    /** The player screen for a ten-second file the server serves, as the detail screen opens it. */
+    private static Intent player(String name, String file) {
+        return new Intent(context(), PlayerActivity.class).putExtra("name", name).putExtra("end_time", "00:10")
+                .putExtra("duration", 10000L).putExtra("url", media(file));
+    }
+
     private static void drag(SeekBar bar, float fraction) {
         float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
         long t = SystemClock.uptimeMillis();
@@ -237,9 +243,7 @@ public class PlaybackTest extends ServerTestBase {
     @Test
     public void missingAudioReportsErrorAndDropsTheLoader() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        playerService(host, () -> screen(PlayerActivity.class,
-                new Intent(context(), PlayerActivity.class).putExtra("name", "Lost").putExtra("end_time", "00:10")
-                        .putExtra("duration", 10000L).putExtra("url", server.baseUrl().replace("app/api/", "media/missing.mp3"))));
+        playerService(host, () -> screen(PlayerActivity.class, player("Lost", "missing.mp3")));
         Dialog loader = ShadowDialog.getLatestDialog();
         waitFor(() -> statuses.contains("ACTION_BROADCAST_ERROR_EXOPLAYER"));
         assertFalse(statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
@@ -298,9 +302,7 @@ public class PlaybackTest extends ServerTestBase {
     @Test
     public void focusLossPausesThePlayerAndLateFocusChangesAreHarmless() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ServiceController<PlayerService> service = playerService(host, () -> screen(PlayerActivity.class,
-                new Intent(context(), PlayerActivity.class).putExtra("name", "Calm").putExtra("end_time", "00:10")
-                        .putExtra("duration", 10000L).putExtra("url", media("calm_tone.mp3"))));
+        ServiceController<PlayerService> service = playerService(host, () -> screen(PlayerActivity.class, player("Calm", "calm_tone.mp3")));
         waitFor(() -> statuses.contains("ACTION_BROADCAST_PLAYING_AUDIO"));
         statuses.clear();
         AudioManager serviceAudio = (AudioManager) service.get().getSystemService(Context.AUDIO_SERVICE);
@@ -360,8 +362,7 @@ public class PlaybackTest extends ServerTestBase {
         shadowOf(host.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context(), PlayerService.class), unstarted.get().onBind(null));
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent(context(), PlayerActivity.class).putExtra("name", "Calm").putExtra("end_time", "00:10")
-                        .putExtra("duration", 10000L).putExtra("url", media("calm_tone.mp3"))).setup();
+                player("Calm", "calm_tone.mp3")).setup();
         ShadowDialog.getLatestDialog().dismiss(); // nothing plays here, so no status takes the loader down
         SeekBar bar = controller.get().findViewById(R.id.seekBar);
         drag(bar, 0.5f);
