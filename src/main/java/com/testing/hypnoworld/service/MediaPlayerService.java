@@ -817,7 +817,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 remoteContentViews.setImageViewResource(R.id.play_btn, R.drawable.pause);
                 // While playing, the button shows pause and sends stop_status.
                 remoteContentViews.setOnClickPendingIntent(R.id.play_btn, pendingIntentStop);
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     NotificationChannel channel = new NotificationChannel(
                         NOTIFICATION_ID_N,
@@ -842,7 +842,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                             remoteContentViews.setImageViewBitmap(R.id.notification_banner, bitmap);
                             // Channels exist from API 26. Calling createNotificationChannel again
                             // with the same id does not create a second channel.
-                            if (Build.VERSION.SDK_INT >= 26)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             {
                                 NotificationChannel channel = new NotificationChannel(
                                     NOTIFICATION_ID_N,
@@ -870,7 +870,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 notificationBuilder.setOngoing(false);
                 remoteContentViews.setImageViewResource(R.id.play_btn, R.drawable.play);
                 remoteContentViews.setOnClickPendingIntent(R.id.play_btn, pendingIntentPlay);
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     NotificationChannel channel = new NotificationChannel(
                         NOTIFICATION_ID_N,
@@ -895,7 +895,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 notificationBuilder.setOngoing(false);
                 remoteContentViews.setImageViewResource(R.id.play_btn, R.drawable.play);
                 remoteContentViews.setOnClickPendingIntent(R.id.play_btn, pendingIntentPlay);
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     NotificationChannel channel = new NotificationChannel(
                         NOTIFICATION_ID_N,
@@ -917,7 +917,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 // notification stays ongoing.
                 remoteContentViews.setImageViewResource(R.id.play_btn, R.drawable.play);
                 remoteContentViews.setOnClickPendingIntent(R.id.play_btn, pendingIntentStop);
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     NotificationChannel channel = new NotificationChannel(
                         NOTIFICATION_ID_N,
@@ -939,7 +939,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                         {
                             Log.e("Picasso", "onBitmapLoaded");
                             remoteContentViews.setImageViewBitmap(R.id.notification_banner, bitmap);
-                            if (Build.VERSION.SDK_INT >= 26)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             {
                                 NotificationChannel channel = new NotificationChannel(
                                     NOTIFICATION_ID_N,
@@ -958,7 +958,7 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                             Log.e("Picasso", "onBitmapFailed");
                             remoteContentViews.setImageViewResource(R.id.notification_banner, R.mipmap.ic_launcher);
                             
-                            if (Build.VERSION.SDK_INT >= 26)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                             {
                                 NotificationChannel channel = new NotificationChannel(
                                     NOTIFICATION_ID_N,

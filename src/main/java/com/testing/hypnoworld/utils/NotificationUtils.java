@@ -28,11 +28,11 @@ public class NotificationUtils {
         stackBuilder.addNextIntentWithParentStack(intent);
 
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(
-                202, PendingIntent.FLAG_UPDATE_CURRENT);
+                Constant.CONTENT_INTENT_REQUEST_CODE, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent playIntent = getPendingIntentAction(context, 204, context.getPackageName() + ".ACTION_PLAY");
-        PendingIntent pauseIntent = getPendingIntentAction(context, 203, context.getPackageName() + ".ACTION_PAUSE");
-        PendingIntent stopIntent = getPendingIntentAction(context, 201, context.getPackageName() + ".ACTION_STOP");
+        PendingIntent playIntent = getPendingIntentAction(context, Constant.PLAY_INTENT_REQUEST_CODE, context.getPackageName() + ".ACTION_PLAY");
+        PendingIntent pauseIntent = getPendingIntentAction(context, Constant.PAUSE_INTENT_REQUEST_CODE, context.getPackageName() + ".ACTION_PAUSE");
+        PendingIntent stopIntent = getPendingIntentAction(context, Constant.STOP_INTENT_REQUEST_CODE, context.getPackageName() + ".ACTION_STOP");
 
         remoteContentViews = new RemoteViews(context.getPackageName(), R.layout.player_custom_notification);
 

@@ -17,7 +17,7 @@ public class StoreUserData {
     }
 
     public void setString(String key, String value) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(key, value);
         edit.apply();
@@ -25,13 +25,13 @@ public class StoreUserData {
 
     public String getString(String key) {
         String res = "";
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         res = pref.getString(key, "");
         return res;
     }
 
     public void setDouble(String key, double value) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString(key, value + "");
         edit.apply();
@@ -39,7 +39,7 @@ public class StoreUserData {
 
     public Double getDouble(String key) {
         Double res;
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         if (pref.getString(key, "").length() > 0)
             res = Double.parseDouble(pref.getString(key, ""));
         else
@@ -48,7 +48,7 @@ public class StoreUserData {
     }
 
     public void setBoolean(String key, boolean is_true) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putBoolean(key, is_true);
         edit.apply();
@@ -56,14 +56,14 @@ public class StoreUserData {
 
     public boolean getBoolean(String key) {
         boolean res = false;
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         res = pref.getBoolean(key, false);
         return res;
     }
 
     public void setInt(String key, int value) {
 
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putInt(key, value);
         edit.apply();
@@ -72,23 +72,23 @@ public class StoreUserData {
 
     public int getInt(String key) {
         int res = 0;
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         res = pref.getInt(key, 0);
 
         return res;
     }
 
     public boolean is_exist(String key) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         return pref.contains(key);
     }
 
     public void clearData(Context context) {
-        context.getSharedPreferences(APP_KEY, 0).edit().clear().apply();
+        context.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     public void setObject(String key, Object value) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         Gson gson = new Gson();
         edit.putString(key, gson.toJson(value));
@@ -96,7 +96,7 @@ public class StoreUserData {
     }
 
     public String getObject(String key) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         return pref.getString(key, "");
     }
@@ -104,14 +104,14 @@ public class StoreUserData {
 
     public void setLong(String key, long value) {
 
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putLong(key, value);
         edit.apply();
     }
 
     public long getLong(String key) {
-        return (pref = parentActivity.getSharedPreferences(APP_KEY, 0))
+        return (pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE))
                 .getLong(key, 0L);
     }
 }

@@ -452,7 +452,7 @@ public class IntroDetailActivity extends BaseActivity implements Player.EventLis
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     // Channels exist only from API 26. The id "12345" must match the builder's
                     // channel id, and re-creating an existing channel has no effect.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationChannel channel = new NotificationChannel("12345", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
                         notificationManager.createNotificationChannel(channel);
                     }

@@ -369,7 +369,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (9001 == requestCode) {
+        if (GoogleUtils.RC_SIGN_IN == requestCode) {
             google_utils.onActivityResult(requestCode, resultCode, data);
         } else {
             facebook_utils.onActivityResult(requestCode, resultCode, data);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -98,7 +99,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setTabLayout() {
-        adapter = new ViewPagerAdapter(getSupportFragmentManager(), 0);
+        adapter = new ViewPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         binding.mainPager.setAdapter(adapter);
         binding.mainTabLayout.setupWithViewPager(binding.mainPager);
         // The current page plus 4 keeps all five pages alive, so switching tabs never recreates a

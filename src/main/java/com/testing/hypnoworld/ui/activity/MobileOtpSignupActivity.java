@@ -351,8 +351,7 @@ public class MobileOtpSignupActivity extends BaseActivity implements View.OnClic
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 9001 is the Google sign-in request code
-        if (9001 == requestCode) {
+        if (GoogleUtils.RC_SIGN_IN == requestCode) {
             google_utils.onActivityResult(requestCode, resultCode, data);
         } else {
             facebook_utils.onActivityResult(requestCode, resultCode, data);
