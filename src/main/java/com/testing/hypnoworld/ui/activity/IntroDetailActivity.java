@@ -144,7 +144,7 @@ public class IntroDetailActivity extends BaseActivity implements Player.EventLis
         audioPath = Environment.DIRECTORY_MUSIC + File.separator +
                 activity.getResources().getString(R.string.app_name) + File.separator + "Audio";
         audioDirectory = new File(audioPath);
-        model = (HomeProductModel.DataBean) getIntent().getParcelableExtra("HOME_PRODUCT_MODEL");
+        model = getIntent().getParcelableExtra("HOME_PRODUCT_MODEL");
         // Duration text starts as "mm:ss": minutes from the first two characters, seconds from the last two of the first five
         String durationFinal = model.getDuration();
         // Example: "12:34 min" gives durationFinal1 "12:34", durationFinal2 "12" and sec "34". The

@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
                     View root = tab.getCustomView();
                     ImageView icon = root.findViewById(R.id.tab_icon);
                     TextView counter = root.findViewById(R.id.counter);
-                    View errorCircle = (View) root.findViewById(R.id.errorCircle);
+                    View errorCircle = root.findViewById(R.id.errorCircle);
                     if (tab.getPosition() == 0) {
                         icon.setImageResource(R.drawable.img_tab_home_s);
                     } else if (tab.getPosition() == 1) {
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
             ImageView imageView4 = relativeLayout4.findViewById(R.id.tab_icon);
             imageView4.setImageResource(R.drawable.img_tab_profile);
             TextView counter5 = relativeLayout4.findViewById(R.id.counter);
-            View errorCircle = (View) relativeLayout4.findViewById(R.id.errorCircle);
+            View errorCircle = relativeLayout4.findViewById(R.id.errorCircle);
             if (getProfileData()) {
                 errorCircle.setVisibility(View.VISIBLE);
             } else {

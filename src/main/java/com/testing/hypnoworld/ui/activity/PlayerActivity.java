@@ -119,9 +119,9 @@ public class PlayerActivity extends AppCompatActivity implements PlayerStatusLis
                     int mCurrentPosition = (int) PlayerManager.mExoPlayer.getCurrentPosition();
                     // Minutes are not capped at 60, for example 125000 ms gives "02:05" and
                     // 3725000 ms gives "62:05".
-                    String text = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes((long) mCurrentPosition),
-                            TimeUnit.MILLISECONDS.toSeconds((long) mCurrentPosition) -
-                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) mCurrentPosition)));
+                    String text = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(mCurrentPosition),
+                            TimeUnit.MILLISECONDS.toSeconds(mCurrentPosition) -
+                                    TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mCurrentPosition)));
                     binding.seekBar.setProgress(mCurrentPosition);
                     binding.startTime.setText(text);
                 }

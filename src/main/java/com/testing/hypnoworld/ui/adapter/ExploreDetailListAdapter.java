@@ -64,7 +64,7 @@ public class ExploreDetailListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public MyViewHolder(View v) {
             super(v);
-            imgProduct = (ImageView) v.findViewById(R.id.image);
+            imgProduct = v.findViewById(R.id.image);
             txtTitle = v.findViewById(R.id.title);
             txtDetails = v.findViewById(R.id.description);
             v.setOnClickListener(v1 -> {

@@ -62,7 +62,7 @@ public class FeatureListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyViewHolder(View v) {
             super(v);
-            imgProduct = (ImageView) v.findViewById(R.id.imgProduct);
+            imgProduct = v.findViewById(R.id.imgProduct);
 
             // The position comes from getAdapterPosition() at click time. It can be NO_POSITION
             // while the list is changing.

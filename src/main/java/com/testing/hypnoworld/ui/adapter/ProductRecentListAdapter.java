@@ -56,7 +56,7 @@ public class ProductRecentListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public MyViewHolder(View v) {
             super(v);
-            imgProduct = (ImageView) v.findViewById(R.id.imgProduct);
+            imgProduct = v.findViewById(R.id.imgProduct);
 
             v.setOnClickListener(v1 -> listener.onItemClick(getAdapterPosition(), "ProductRecentListAdapter"));
 

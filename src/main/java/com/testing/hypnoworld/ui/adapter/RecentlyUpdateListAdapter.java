@@ -64,8 +64,8 @@ public class RecentlyUpdateListAdapter extends RecyclerView.Adapter<RecyclerView
 
         public MyViewHolder(View v) {
             super(v);
-            imgProduct = (ImageView) v.findViewById(R.id.imgProduct);
-            rrMain = (RelativeLayout) v.findViewById(R.id.rrMain);
+            imgProduct = v.findViewById(R.id.imgProduct);
+            rrMain = v.findViewById(R.id.rrMain);
 
             // getAdapterPosition() is evaluated at click time, so it follows list changes. It may
             // be NO_POSITION during layout updates.

@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener {
         // itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         activity = getActivity();
-        SCREEN = "" + TAG;
+        SCREEN = TAG;
         storeUserData = new StoreUserData(activity);
         customLoader = new CustomLoader(activity, false);
         // init reads binding, activity and storeUserData, so it must run after all three are set.
