@@ -32,14 +32,12 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.testing.hypnoworld.R;
@@ -183,7 +181,6 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
         // streams value.
         initCustomNotification();
         
-        Gson gson = new Gson();
         // Without a non-empty url, only focus is requested and no player is built.
         if (streams != null && !streams.equals(""))
         {
@@ -224,7 +221,6 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
                 Log.e(TAG, "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
                 // Playback and volume are left unchanged here; only the isPaused flag is set.
                 isPaused = true;
-                isPlaying();
                 break;
         }
     }
@@ -353,8 +349,6 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
             try
             {
                 mediaPlayer.stop();
-                DefaultExtractorsFactory defaultExtractorsFactory =
-                    new DefaultExtractorsFactory();
                 Log.e("playingStream", streams);
                 MediaItem mediaItem =
                     MediaItem.fromUri(Uri.parse(streams));
@@ -529,10 +523,6 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
         if (mediaPlayer == null)
         {
             return;
-        }
-        if (isPrepared)
-        {
-            isPlaying();
         }
         if (mediaPlayer
             .getPlaybackState() == Player.STATE_READY
@@ -1022,7 +1012,6 @@ public class MediaPlayerService extends Service implements AudioManager.OnAudioF
             try
             {
                 streams = intent.getExtras().getString("streams");
-                Gson gson = new Gson();
             }
             catch (NullPointerException e)
             {

@@ -137,11 +137,6 @@ public class PlayerManager {
                     new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(url));
 
 
-
-            ExtractorMediaSource videoSource1 = new ExtractorMediaSource.Factory(mediaDataSourceFactory)
-                    .setExtractorsFactory(new DefaultExtractorsFactory())
-                    .createMediaSource(Uri.parse(url));
-
             HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(url));
 
             // Any url containing ".m3u8", even in its query, is prepared as HLS. Everything else

@@ -97,17 +97,15 @@ public class Constant {
     }
 
     public static void whatsAppShare(Activity activity, String link) {
-        activity.getPackageManager();
         try {
             Intent waIntent = new Intent(Intent.ACTION_SEND);
             waIntent.setType("text/plain");
-            String text = link;
 
             //Check if package exists or not. If not then code
             //in catch block will be called
             waIntent.setPackage("com.whatsapp");
 
-            waIntent.putExtra(Intent.EXTRA_TEXT, text);
+            waIntent.putExtra(Intent.EXTRA_TEXT, link);
             activity.startActivityForResult(waIntent, 1);
 
         } catch (Exception e) {
@@ -120,16 +118,13 @@ public class Constant {
 
         CustomLoader customLoader = new CustomLoader(activity, false);
         customLoader.show();
-        activity.getPackageManager();
 
         try {
 
             Intent waIntent = new Intent(Intent.ACTION_SEND);
             waIntent.setType("text/plain");
 
-            String shareBody = link;
-
-            waIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+            waIntent.putExtra(Intent.EXTRA_TEXT, link);
 
             activity.startActivity(Intent.createChooser(waIntent, "share"));
 
@@ -158,7 +153,6 @@ public class Constant {
 
     public static void whatsAppShareWithImage(Activity activity, String link) {
         CustomLoader customLoader = new CustomLoader(activity, false);
-        activity.getPackageManager();
         try {
 
             Bitmap b = BitmapFactory.decodeResource(activity.getResources(), R.drawable.img_main);
@@ -539,7 +533,6 @@ public class Constant {
     }
 
     public static void storeIntroList(Activity activity) {
-        new ArrayList<>();
         CustomLoader customLoader = new CustomLoader(activity, false);
         StoreUserData storeUserData = new StoreUserData(activity);
         try {

@@ -97,7 +97,6 @@ public class StoreUserData {
 
     public String getObject(String key) {
         pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
-        Gson gson = new Gson();
         return pref.getString(key, "");
     }
 

@@ -17,15 +17,10 @@ public final class ExtractorMediaSource extends CompositeMediaSource<Void> {
 
     public static final class Factory {
         private final DataSource.Factory dataSourceFactory;
-        private ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        private final ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         public Factory(DataSource.Factory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
-        }
-
-        public Factory setExtractorsFactory(ExtractorsFactory extractorsFactory) {
-            this.extractorsFactory = extractorsFactory;
-            return this;
         }
 
         public ExtractorMediaSource createMediaSource(Uri uri) {

@@ -129,7 +129,6 @@ public class IntroDetailActivity extends BaseActivity implements Player.EventLis
         init();
         // Reads the membership values after init() has attached the listeners. The play handler
         // reads the fields when it is clicked, so it sees the values set here.
-        StoreUserData storeUserData = new StoreUserData(activity);
         membershipStatus = storeUserData.getString("MEMBERSHIP_STATUS");
         freeTrailStatus = storeUserData.getString("FREE_TRIAL_STATUS");
         // Only "1" counts as a member. Any other value leaves the free-trial message and button

@@ -153,7 +153,6 @@ public class MainActivity extends BaseActivity {
                 public void onTabSelected(TabLayout.Tab tab) {
                     View root = tab.getCustomView();
                     ImageView icon = root.findViewById(R.id.tab_icon);
-                    TextView counter = root.findViewById(R.id.counter);
                     View errorCircle = root.findViewById(R.id.errorCircle);
                     if (tab.getPosition() == 0) {
                         icon.setImageResource(R.drawable.img_tab_home_s);
@@ -178,7 +177,6 @@ public class MainActivity extends BaseActivity {
                 public void onTabUnselected(TabLayout.Tab tab) {
                     View root = tab.getCustomView();
                     ImageView icon = root.findViewById(R.id.tab_icon);
-                    TextView counter = root.findViewById(R.id.counter);
                     if (tab.getPosition() == 0) {
                         icon.setImageResource(R.drawable.img_home_tab);
                     } else if (tab.getPosition() == 1) {
