@@ -20,8 +20,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_PRODUCTS_TABLE = "CREATE TABLE "+ TABLE_NAME +"(" + NOTI_ID + " TEXT," + READ + " INTEGER DEFAULT 0)";
-        db.execSQL(CREATE_PRODUCTS_TABLE);
+        String CREATE_NOTIFICATION_TABLE = "CREATE TABLE "+ TABLE_NAME +"(" + NOTI_ID + " TEXT," + READ + " INTEGER DEFAULT 0)";
+        db.execSQL(CREATE_NOTIFICATION_TABLE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
         return true;
     }
 
-    public Integer deleteContact ()
+    public Integer deleteNotifications ()
     {
         // Gets the data repository in write mode
         SQLiteDatabase db = this.getWritableDatabase();

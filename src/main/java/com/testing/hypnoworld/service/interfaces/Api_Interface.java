@@ -116,12 +116,9 @@ public interface Api_Interface {
     Call<ResponseBody> razorPayVerify(@Header("token")String token, @Field("razorpay_payment_id") String razorpay_pay_id, @Field("razorpay_order_id") String razorpay_order_id, @Field("razorpay_signature") String razorpay_signature);
 
 
-    /**
-     * The parameter named username is sent as the "email" field.
-     */
     @FormUrlEncoded
     @POST("login.php")
-    Call<ResponseBody> login(@Field("email") String username, @Field("password")String password, @Field("d_info") String d_info);
+    Call<ResponseBody> login(@Field("email") String email, @Field("password")String password, @Field("d_info") String d_info);
 
     @FormUrlEncoded
     @POST("social_login.php")
@@ -179,7 +176,7 @@ public interface Api_Interface {
 
     @FormUrlEncoded
     @POST("post_refer_code.php")
-    Call<ResponseBody> postReferCode(@Header("token")String token, @Field("code") String email);
+    Call<ResponseBody> postReferCode(@Header("token")String token, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("change_phone.php")

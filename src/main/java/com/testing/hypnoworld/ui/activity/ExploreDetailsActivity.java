@@ -65,7 +65,7 @@ public class ExploreDetailsActivity extends BaseActivity implements ItemClickLis
         binding.title.setText(model.getCategory_name());
         // The adapter is created before the request so the callback can append to the list it
         // already holds.
-        getProductByCategoryAdapter();
+        setProductByCategoryAdapter();
         getProductByCategoryApi();
 
         binding.imgBack.setOnClickListener(v -> onBackPressed());
@@ -80,7 +80,7 @@ public class ExploreDetailsActivity extends BaseActivity implements ItemClickLis
         Constant.changeButtonAsPerData(activity, binding.startFreeTrialLayout, binding.startFreeTrial);
     }
 
-    private void getProductByCategoryAdapter() {
+    private void setProductByCategoryAdapter() {
         arrayList = new ArrayList<>();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new ExploreDetailListAdapter(activity, arrayList, this);

@@ -99,7 +99,7 @@ public class ExploreSearchViewActivity extends BaseActivity implements ItemClick
                     binding.searchLayout.setVisibility(View.VISIBLE);
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.searchText.setText(getString(R.string.searching_for) + "  " + searchText);
-                    getAllCategoryAPI(searchText);
+                    searchProductByNameAPI(searchText);
                 } else {
                     // Empty text drops the old results and shows the search placeholder instead of
                     // the grid.
@@ -122,11 +122,11 @@ public class ExploreSearchViewActivity extends BaseActivity implements ItemClick
 
     /**
      * Holds the latest search request so the next edit can cancel it. It is assigned only in
-     * getAllCategoryAPI.
+     * searchProductByNameAPI.
      */
     Call<ResponseBody> responseBodyCall;
 
-    private void getAllCategoryAPI(String searchText) {
+    private void searchProductByNameAPI(String searchText) {
         try {
 
             // The stored token is sent with every search query.

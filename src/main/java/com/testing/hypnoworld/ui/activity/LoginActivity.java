@@ -245,15 +245,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         });
     }
 
-    private void callLoginAPI(String fname, String lname, String email, String loginType, String profime) {
+    private void callLoginAPI(String name, String emailOrPassword, String socialId, String loginType, String profileImage) {
         try {
             Call<ResponseBody> callRequest;
-            String packag_name = Constant.getDeviceInfo(activity);
+            String deviceInfo = Constant.getDeviceInfo(activity);
             if (loginType.equals("Simple")) {
                 customLoader.show();
-                callRequest = RetrofitUtils.callAPI().login(fname, lname, packag_name);
+                callRequest = RetrofitUtils.callAPI().login(name, emailOrPassword, deviceInfo);
             } else {
-                callRequest = RetrofitUtils.callAPI().socialLogin(fname, fname, lname, email, loginType, profime, referralUrl, packag_name);
+                callRequest = RetrofitUtils.callAPI().socialLogin(name, name, emailOrPassword, socialId, loginType, profileImage, referralUrl, deviceInfo);
 
             }
             callRequest.enqueue(new Callback<ResponseBody>() {

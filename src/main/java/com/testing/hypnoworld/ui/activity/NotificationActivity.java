@@ -76,8 +76,8 @@ public class NotificationActivity extends BaseActivity {
     private void getNotification() {
         try {
             customLoader.show();
-            Call<ResponseBody> apiToken = RetrofitUtils.callAPI().getNotification(storeUserData.getString("token"));
-            apiToken.enqueue(new Callback<ResponseBody>() {
+            Call<ResponseBody> call = RetrofitUtils.callAPI().getNotification(storeUserData.getString("token"));
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (customLoader != null) {

@@ -56,22 +56,22 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_audio_list, parent, false);
-        return new NotificationHolder(view);
+        return new AudioHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         try {
-            if (holder instanceof NotificationHolder) {
-                NotificationHolder notificationHolder = (NotificationHolder) holder;
+            if (holder instanceof AudioHolder) {
+                AudioHolder audioHolder = (AudioHolder) holder;
                 AudioModel model = arrayList.get(position);
-                notificationHolder.binding.title.setText(model.getTitle());
+                audioHolder.binding.title.setText(model.getTitle());
                 // Both branches set the icon on every bind. A recycled holder may still show the
                 // pause icon from the row it held before.
                 if (playPosition == position) {
-                    notificationHolder.binding.play.setImageResource(R.drawable.pause);
+                    audioHolder.binding.play.setImageResource(R.drawable.pause);
                 } else {
-                    notificationHolder.binding.play.setImageResource(R.drawable.play);
+                    audioHolder.binding.play.setImageResource(R.drawable.play);
                 }
             }
         } catch (Exception e) {
@@ -84,10 +84,10 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return arrayList.size();
     }
 
-    public class NotificationHolder extends RecyclerView.ViewHolder {
+    public class AudioHolder extends RecyclerView.ViewHolder {
         AdapterAudioListBinding binding;
 
-        NotificationHolder(View itemView) {
+        AudioHolder(View itemView) {
             super(itemView);
             binding = AdapterAudioListBinding.bind(itemView);
 

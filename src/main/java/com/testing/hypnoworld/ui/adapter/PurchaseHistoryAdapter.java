@@ -28,7 +28,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_purchase_history, parent, false);
-        return new NotificationHolder(view);
+        return new PurchaseHistoryHolder(view);
     }
 
     @Override
@@ -36,16 +36,16 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // An exception while binding is printed and the row stays partly filled. Views not yet set
         // keep the values from the row the holder showed before.
         try {
-            if (holder instanceof NotificationHolder) {
-                NotificationHolder notificationHolder = (NotificationHolder) holder;
+            if (holder instanceof PurchaseHistoryHolder) {
+                PurchaseHistoryHolder purchaseHistoryHolder = (PurchaseHistoryHolder) holder;
                 MemberShipTransactionHistory.DataBean bean = arrayList.get(position);
-                notificationHolder.binding.title.setText(bean.getTitle());
-                notificationHolder.binding.amount.setText(bean.getAmount());
-                notificationHolder.binding.paymentType.setText(bean.getPayment_type());
-                notificationHolder.binding.paymentId.setText(bean.getPayment_id());
-                notificationHolder.binding.orderId.setText(bean.getOrder_id());
+                purchaseHistoryHolder.binding.title.setText(bean.getTitle());
+                purchaseHistoryHolder.binding.amount.setText(bean.getAmount());
+                purchaseHistoryHolder.binding.paymentType.setText(bean.getPayment_type());
+                purchaseHistoryHolder.binding.paymentId.setText(bean.getPayment_id());
+                purchaseHistoryHolder.binding.orderId.setText(bean.getOrder_id());
                 // The date column shows the transaction's start date.
-                notificationHolder.binding.date.setText(bean.getStart_date());
+                purchaseHistoryHolder.binding.date.setText(bean.getStart_date());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,10 +61,10 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * A static holder with no click handling. The binding is created once and reused for every row
      * it shows.
      */
-    public static class NotificationHolder extends RecyclerView.ViewHolder {
+    public static class PurchaseHistoryHolder extends RecyclerView.ViewHolder {
         AdapterPurchaseHistoryBinding binding;
 
-        NotificationHolder(View itemView) {
+        PurchaseHistoryHolder(View itemView) {
             super(itemView);
             binding = AdapterPurchaseHistoryBinding.bind(itemView);
         }

@@ -68,11 +68,11 @@ public class FavouriteFragment extends BaseFragment implements ItemClickListener
     private void init() {
         // The list and adapter must exist before the request starts, because the callback fills
         // and notifies them.
-        getProductByCategoryAdapter();
-        getProductByCategoryApi();
+        setFavouriteAdapter();
+        getFavouriteProductApi();
     }
 
-    private void getProductByCategoryAdapter() {
+    private void setFavouriteAdapter() {
         arrayList = new ArrayList<>();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new ExploreDetailListAdapter(activity, arrayList, this);
@@ -85,11 +85,11 @@ public class FavouriteFragment extends BaseFragment implements ItemClickListener
         if (storeUserData.getBoolean("IS_FAVOURITE_API_CALL")) {
             // The flag is cleared before refetching, so each raise triggers exactly one reload.
             storeUserData.setBoolean("IS_FAVOURITE_API_CALL", false);
-            getProductByCategoryApi();
+            getFavouriteProductApi();
         }
     }
 
-    private void getProductByCategoryApi() {
+    private void getFavouriteProductApi() {
         try {
             customLoader.show();
             // The token comes from stored user data. It is read when the request is built, not
