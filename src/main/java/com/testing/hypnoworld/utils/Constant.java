@@ -378,7 +378,6 @@ public class Constant {
                                     Constant.showToast(activity, "Something Wrong");
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    e.printStackTrace();
                                 }
                             }
                             apiCallListener.onDone();
@@ -558,7 +557,6 @@ public class Constant {
                                 try {
                                     Constant.showToast(activity, "Something Wrong");
                                 } catch (Exception e) {
-                                    e.printStackTrace();
                                     e.printStackTrace();
                                 }
                             }

@@ -94,7 +94,6 @@ public class NotificationActivity extends BaseActivity {
                                     Constant.showToast(activity, data.getMsg());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    e.printStackTrace();
                                 }
                                 return;
                             }
