@@ -68,8 +68,7 @@ public class NotificationUtils {
     public static PendingIntent getPendingIntentAction(Context context, int requestCode, String action) {
         Intent intent = new Intent(context, PlayerService.AudioPlayerBroadcastReceiver.class);
         intent.setAction(action);
-        PendingIntent pintent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pintent;
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 }

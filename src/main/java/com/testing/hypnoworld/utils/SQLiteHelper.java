@@ -52,8 +52,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
     public Cursor getData() {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from Notification where read=0", null );
-        return res;
+        return db.rawQuery( "select * from Notification where read=0", null );
     }
 
     public int getUnreadNotiCount() {
